@@ -186,7 +186,7 @@ public class api__init
      * public var's metadata and root function in turn. Metadata is set before bindRoot, so a
      * reader that sees the new root also sees its arglists and tag.
      */
-    public static void load()
+    public static void load() throws Exception
     { ((IFn) const__0.getRawRoot()).invoke(                                                   const__1); (new api$loading__4910__auto__()).invoke();
     // Registration runs only when the namespace being loaded is not the core namespace itself.
     // Loading core must not register itself, and running this step there would be wrong.

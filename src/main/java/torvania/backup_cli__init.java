@@ -86,7 +86,7 @@ public class backup_cli__init {
      * runs and before any var is bound, because those steps resolve names in the current
      * namespace.
      */
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         ((IFn) (Object) new backup_cli$loading__4910__auto__()).invoke();
         // The transaction runs only when this namespace is not clojure.core, which always holds

@@ -72,7 +72,7 @@ public class backup_ext__init {
      * crypt is bound before fn__18616 runs and before the later vars are bound. That lets the
      * anonymous step refer to crypt's root value.
      */
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         ((IFn) (Object) new backup_ext$loading__4910__auto__()).invoke();
         // This always runs for this namespace, because its symbol never equals clojure.core.

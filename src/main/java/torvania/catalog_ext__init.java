@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 public class catalog_ext__init
 {
-public static void load()
+public static void load() throws Exception
         {
             ((IFn) inNsVar.getRawRoot()).invoke(catalogExtNsSymbol);
             new catalog_ext$loading__4910__auto__().invoke();

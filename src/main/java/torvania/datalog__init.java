@@ -467,7 +467,7 @@ static {
  * pushed. Steps that read a var's root, such as the rule cache and every extend call, must stay
  * after the step that binds or defines that var.
  */
-public static void load() {
+public static void load() throws Exception {
        ((IFn)inNsVar.getRawRoot()).invoke(torvaniaDatalogNs);
 
 ((IFn)(new datalog$loading__4910__auto__())).invoke();

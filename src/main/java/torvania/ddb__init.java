@@ -165,7 +165,7 @@ public class ddb__init {
     * in a new loader repeats every registration, and each new entry replaces the old one under the
     * same key.
     */
-   public static void load() {
+   public static void load() throws Exception {
       ((IFn)inNsVar.getRawRoot()).invoke(ddbNsSymbol);
       ((IFn)(new ddb$loading__4910__auto__())).invoke();
       // Clojure's own ns form adds the namespace to the loaded-libs ref inside a transaction. The

@@ -226,7 +226,7 @@ public class garbage__init {
    * gc-val->obj reads read-handlers. Moving a bind below its first reader would hand that reader
    * an unbound var.
    */
-  public static void load() {
+  public static void load() throws Exception {
     ((IFn) const__0.getRawRoot()).invoke(const__1);
 
     ((IFn) new garbage$loading__4910__auto__()).invoke();

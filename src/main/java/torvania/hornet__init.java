@@ -192,7 +192,7 @@ public class hornet__init {
      * protocol registration resolves against *ns*, so moving any step above in-ns would put vars
      * in the wrong namespace.
      */
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn)(new hornet$loading__4910__auto__())).invoke();
         // The transaction runs only when the namespace being loaded is not clojure.core. Here

@@ -244,7 +244,7 @@ public class integrity__init {
      * Runs the namespace body in its source order. It must only run after all initConstants
      * methods, because every field it reads is null until they have run.
      */
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)(Object)inNsVar.getRawRoot()).invoke(torvaniaIntegritySym);
         ((IFn)(Object)new integrity$loading__4910__auto__()).invoke();
         // The transaction runs only when this namespace is not clojure.core. With the symbols

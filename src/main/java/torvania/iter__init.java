@@ -54,7 +54,7 @@ public class iter__init {
 	 * runs, then Vars are defined. Each Var gets its metadata before its root is bound, so
 	 * anything that sees the bound root also sees its arglists and tags.
 	 */
-	public static void load() {
+	public static void load() throws Exception {
 		((IFn) const__0.getRawRoot()).invoke(const__1);
 		// Runs before any Var root is bound below.
 		new iter$loading__4910__auto__().invoke();

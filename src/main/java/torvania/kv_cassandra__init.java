@@ -94,7 +94,7 @@ public class kv_cassandra__init {
      * Runs the namespace's top-level forms in source order; each var gets its metadata before its
      * root so readers never see a bound var without arglists.
      */
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
         ((IFn)new kv_cassandra$loading__4910__auto__()).invoke();
         // Every namespace except clojure.core registers itself in the loaded-libs set inside a

@@ -48,7 +48,7 @@ public class kv_couchbase__init
     public static AFn kvCouchbaseMeta;
     public static Var memoizeVar;
     
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn)new kv_couchbase$loading__4910__auto__()).invoke();
         // The loading transaction runs for every namespace except clojure.core itself; here the

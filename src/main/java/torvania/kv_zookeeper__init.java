@@ -49,7 +49,7 @@ public class kv_zookeeper__init {
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)const__0.getRawRoot()).invoke(const__1);
         ((IFn)new kv_zookeeper$loading__4910__auto__()).invoke();
         // The namespace's references are only added when it is not clojure.core itself; this runs

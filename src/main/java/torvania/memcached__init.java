@@ -58,7 +58,7 @@ public class memcached__init {
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)const__0.getRawRoot()).invoke(const__1);
         ((IFn)new memcached$loading__4910__auto__()).invoke();
         // Skipped only when the namespace is clojure.core; otherwise the namespace references are

@@ -211,7 +211,7 @@ public static AFn resolve_tempid_meta;
  * such as create-soft-limited or clojure.pprint's simple-dispatch, must already hold a usable root
  * when its step runs. Calling an unbound var throws IllegalStateException and aborts the load.
  */
-public static void load() {
+public static void load() throws Exception {
 (
 (clojure.lang.IFn)(in_ns.getRawRoot()))
 .invoke(peer);

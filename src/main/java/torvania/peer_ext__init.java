@@ -24,7 +24,7 @@ public static Keyword const__6;
 public static Object const__7;
 public static AFn const__8;
 
-public static void load(){
+public static void load() throws Exception{
 	{
 	((IFn) const__0.getRawRoot()).invoke(const__1);
 	((IFn) (Object) new peer_ext$loading__4910__auto__()).invoke();;

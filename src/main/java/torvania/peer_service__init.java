@@ -123,7 +123,7 @@ public class peer_service__init {
     * vars bound above it. Functions invoked later go through Var objects and see whatever root is
     * current at call time.
     */
-   public static void load() {
+   public static void load() throws Exception {
       ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
       ((IFn)(new peer_service$loading__4910__auto__())).invoke();
       // The namespace name is a fixed symbol, so this branch always runs here. The guard only

@@ -119,7 +119,7 @@ static {
  * by its own field and not through the namespace, so the order matters only where one definition
  * reads another's root, as query-cache does.
  */
-public static void load() {
+public static void load() throws Exception {
 
 
 //(in-ns 'torvania.query)

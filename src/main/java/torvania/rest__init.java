@@ -364,7 +364,7 @@ public class rest__init {
 	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
 		throw (T)thrown;
 	}
-	public static void load(){
+	public static void load() throws Exception{
 		((IFn)VAR_in_ns.getRawRoot()).invoke(SYM_torvania_rest);
 		((IFn)(new rest$loading__4910__auto__())).invoke();
 		// in-ns has just made torvania.rest the current namespace. The transaction body runs only

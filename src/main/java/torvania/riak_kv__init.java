@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 public class riak_kv__init{
 
-	public static void load(){
+	public static void load() throws Exception{
 		{
 			((IFn) inNsVar.getRawRoot() /* in-ns */).invoke(nsSymbol /* 'torvania.riak-kv */);
 

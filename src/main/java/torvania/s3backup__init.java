@@ -60,7 +60,7 @@ public class s3backup__init {
             throw rethrow$(thrown);
         }
     }
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) in_ns.getRawRoot()).invoke(s3backup_sym);
         new s3backup$loading__4910__auto__().invoke();
         // Skipped only when this namespace is clojure.core itself, in which case the transactional

@@ -60,7 +60,7 @@ static {
      catch(Throwable t) { throw Util.sneakyThrow(t); }
 }
 
-public static void load() {
+public static void load() throws Exception {
 	//in-ns
 	((IFn)const__0.getRawRoot()).invoke(const__1);
 	((IFn)(AFn)(
