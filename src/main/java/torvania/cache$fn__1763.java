@@ -1,0 +1,19 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/** (defonce CachePut {}): the protocol map of CachePut starts empty; load() then merges its sigs and methods. */
+public final class cache$fn__1763 extends AFunction
+{
+	static final Var PROTOCOL = RT.var("torvania.cache", "CachePut");
+
+	public Object invoke()
+	{
+		if (PROTOCOL.hasRoot()) return null;
+		PROTOCOL.bindRoot(PersistentArrayMap.EMPTY);
+		return PROTOCOL;
+	}
+}
