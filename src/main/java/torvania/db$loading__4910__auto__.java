@@ -1,0 +1,18 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/** The ns form of torvania.db: refers clojure.core without the names the namespace defines. */
+public final class db$loading__4910__auto__ extends AFunction {
+    static final Var REFER = RT.var("clojure.core", "refer");
+
+    public Object invoke() {
+        return ((IFn) REFER.getRawRoot()).invoke(Symbol.intern("clojure.core"), RT.keyword(null, "exclude"),
+                RT.vector(Symbol.intern("tempid-counter"), Symbol.intern("empty-db"), Symbol.intern("tempid"),
+                        Symbol.intern("function")));
+    }
+}
