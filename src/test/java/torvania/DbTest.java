@@ -135,8 +135,9 @@ class DbTest {
         long tx2 = (3L << 42) | db2.basisT();
 
         assertEquals(30L, datoms(db2.asOf(t), "eavt", ann, kw("person/age")).get(0).v);
-        Date when = (Date) datoms(db, "eavt", (3L << 42) | t, kw("db/txInstant")).get(0).v;
-        assertEquals(t, db2.asOf(when).asOfT());
+        Date when = (Date) datoms(db2, "eavt", tx2, kw("db/txInstant")).get(0).v;
+        assertEquals(db2.basisT(), db2.asOf(when).asOfT());
+        assertEquals(-1L, db2.asOf(new Date(-1)).asOfT());
         Database since = db2.since(t);
         assertEquals(List.of(31L), datoms(since, "eavt", ann).stream().map(d -> d.v).toList());
         assertTrue(datoms(since, "aevt", kw("person/name")).isEmpty());

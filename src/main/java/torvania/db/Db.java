@@ -694,8 +694,16 @@ public final class Db implements IDbImpl {
             cur = cur.plus(d);
         }
 
-        /** Records the retraction of old; a :db/noHistory attribute drops the e a v's datoms instead. */
+        /**
+         * Records the retraction of old; a :db/noHistory attribute drops the e a v's datoms instead, and
+         * an assertion made earlier in this same tx is simply taken back.
+         */
         void retract(Datom old, IPersistentMap at) {
+            if (old.tx == tx) {
+                out.remove(old);
+                cur = cur.minus(old);
+                return;
+            }
             Datom r = new Datom(old.e, old.a, old.v, tx, false);
             out.add(r);
             if (!Boolean.TRUE.equals(at.valAt(NO_HISTORY))) {
