@@ -18,8 +18,10 @@ import clojure.lang.Symbol;
 import clojure.lang.Util;
 import clojure.lang.Var;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * (q query srcs): runs a list or map query over srcs, the inputs in :in order (default [$]):
@@ -79,14 +81,14 @@ public final class query$q extends AFunction {
     /**
      * The one call into the engine: (qsqr db {:find fv :in names :where clauses :inputs {name value}})
      * where db is the value of $ (nil without one) and every input, rules under % included, is in
-     * :inputs by its :in symbol. Returns the engine's tuples (over fv) as vectors.
+     * :inputs by its :in symbol. Returns the engine's distinct tuples (over fv) as vectors.
      */
     static List<IPersistentVector> qsqr(Object db, Object fv, Object names, Object where, Object inputs) {
         Object res = ((IFn) QSQR.getRawRoot()).invoke(db, RT.map(FIND, fv, IN, names, WHERE, where, INPUTS, inputs));
-        List<IPersistentVector> rel = new ArrayList<>();
+        Set<IPersistentVector> rel = new LinkedHashSet<>();
         for (ISeq s = RT.seq(res); s != null; s = s.next())
             rel.add(s.first() instanceof IPersistentVector ? (IPersistentVector) s.first() : LazilyPersistentVector.create(s.first()));
-        return rel;
+        return new ArrayList<>(rel);
     }
 
     /** An input value as a collection of tuples, after the kind of its binding form (nil: a source, as is). */
