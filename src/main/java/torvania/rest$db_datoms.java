@@ -4,6 +4,7 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.ITransientCollection;
 import clojure.lang.Keyword;
+import clojure.lang.Named;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Var;
@@ -31,8 +32,9 @@ public final class rest$db_datoms extends AFunction {
                     maps = maps.conj(((IFn) DATOM_TO_MAP.getRawRoot()).invoke(RT.first(s)));
                 Object data = maps.persistent();
                 if (media.equals(rest$response.EDN)) return rest$response.edn(200, data);
-                Object index = range ? "avet-range" : RT.get(params, Keyword.intern("index"));
-                Object table = ((IFn) DATOMS_TABLE.getRawRoot()).invoke(String.valueOf(index), data, new AFunction() {
+                Object kw = RT.get(params, Keyword.intern("index"));
+                String index = range ? "avet-range" : kw instanceof Named ? ((Named) kw).getName() : String.valueOf(kw);
+                Object table = ((IFn) DATOMS_TABLE.getRawRoot()).invoke(index, data, new AFunction() {
                     public Object invoke(Object e) {
                         return RT.vector(Keyword.intern("a"), RT.map(Keyword.intern("href"), "entity?e=" + e), String.valueOf(e));
                     }
