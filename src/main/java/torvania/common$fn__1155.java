@@ -1,0 +1,31 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.MethodImplCache;
+import clojure.lang.RT;
+import clojure.lang.Var;
+import torvania.common.AsyncShutdown;
+
+/**
+ * Method builder of async-shutdown (AsyncShutdown): returns the dispatch fn over the given method
+ * cache. A target implementing AsyncShutdown gets its interface method, nil gets nil, any other
+ * the impl found through the protocol's :impls (class, superclasses, interfaces), cached by class.
+ */
+public final class common$fn__1155 extends AFunction {
+	static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
+
+	public Object invoke(Object cache) {
+		AFunction f = new AFunction() {
+			public Object invoke(Object x) {
+				if (x instanceof AsyncShutdown) return ((AsyncShutdown) x).async_shutdown();
+				if (x == null) return null;
+				IFn impl = __methodImplCache.fnFor(x.getClass());
+				if (impl == null) impl = (IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, x, AsyncShutdown.class, null);
+				return impl.invoke(x);
+			}
+		};
+		f.__methodImplCache = (MethodImplCache) cache;
+		return f;
+	}
+}

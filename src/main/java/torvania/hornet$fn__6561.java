@@ -1,0 +1,17 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/** (defonce HornetImpl {}): the protocol map starts empty; load() then merges its sigs and methods. */
+public final class hornet$fn__6561 extends AFunction {
+	static final Var PROTOCOL = RT.var("torvania.hornet", "HornetImpl");
+
+	public Object invoke() {
+		if (PROTOCOL.hasRoot()) return null;
+		PROTOCOL.bindRoot(PersistentArrayMap.EMPTY);
+		return PROTOCOL;
+	}
+}
