@@ -189,6 +189,7 @@ public class riak_kv__init{
 	try{
 		load();
 	}
+	catch(Exception e){ throw rethrow$(e); }
 	finally{
 		{
 			Var.popThreadBindings();
