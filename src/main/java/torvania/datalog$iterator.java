@@ -1,0 +1,10 @@
+package torvania;
+
+import clojure.lang.*;
+
+/** (iterator ^Iterable xs): xs's iterator. */
+public final class datalog$iterator extends AFunction {
+    public Object invoke(Object xs) {
+        return ((Iterable) xs).iterator();
+    }
+}
