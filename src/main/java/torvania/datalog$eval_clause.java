@@ -16,7 +16,7 @@ public final class datalog$eval_clause extends AFunction {
             ADORNED = RT.var("torvania.datalog", "adorned-pred"), EVAL_QUERY = RT.var("torvania.datalog", "eval-query"),
             EXPR = RT.var("torvania.datalog", "expr-clause"), FNREL = RT.var("torvania.datalog", "fnrel"),
             PREDREL = RT.var("torvania.datalog", "predrel"), CJM = RT.var("torvania.datalog", "create-join-maps"),
-            JOIN = RT.var("torvania.datalog", "join-project");
+            JOIN = RT.var("torvania.datalog", "join-project"), PROJECT = RT.var("torvania.datalog", "project");
     static final Symbol DEFAULT = Symbol.intern("$");
 
     public Object invoke(Object db, Object prog, Object clause, Object predctor, Object inrel, Object inbinds, Object nextBinds,
@@ -63,8 +63,23 @@ public final class datalog$eval_clause extends AFunction {
             for (ISeq s = RT.seq(RT.get(emap, Keyword.intern("outs"))); s != null; s = s.next()) { yb.conj(s.first()); consts.add(null); }
             y = ((IFn) (kind == datalog$sched_in_order.FN ? FNREL : PREDREL).getRawRoot()).invoke(db, emap, PersistentVector.create(consts));
         }
-        Object m = ((IFn) CJM.getRawRoot()).invoke(inbinds, yb.persistent(), nextBinds);
-        return ((IFn) JOIN.getRawRoot()).invoke(inrel, y, RT.nth(m, 0), RT.nth(m, 1), RT.nth(m, 2), predctor);
+        // a variable the clause repeats and inrel does not bind: later columns get fresh variables that must agree
+        List ib = datalog$create_join_maps.list(inbinds), ybl = new ArrayList(datalog$create_join_maps.list(yb.persistent())),
+                z = new ArrayList(datalog$create_join_maps.list(nextBinds));
+        List<int[]> same = new ArrayList<>();
+        for (int i = 0; i < ybl.size(); i++) {
+            Object v = ybl.get(i);
+            if (v == null || ib.contains(v) || ybl.indexOf(v) == i) continue;
+            if (!z.contains(v)) z.add(v);
+            ybl.set(i, Symbol.intern("?__dup" + i));
+            z.add(ybl.get(i));
+            same.add(new int[]{z.indexOf(v), z.size() - 1});
+        }
+        Object m = ((IFn) CJM.getRawRoot()).invoke(inbinds, PersistentVector.create(ybl), PersistentVector.create(z));
+        if (same.isEmpty()) return ((IFn) JOIN.getRawRoot()).invoke(inrel, y, RT.nth(m, 0), RT.nth(m, 1), RT.nth(m, 2), predctor);
+        Object r = ((IFn) JOIN.getRawRoot()).invoke(inrel, y, RT.nth(m, 0), RT.nth(m, 1), RT.nth(m, 2),
+                new datalog$eval_clause$same(same.toArray(new int[0][]), (IFn) predctor));
+        return ((IFn) PROJECT.getRawRoot()).invoke(r, PersistentVector.create(z), nextBinds);
     }
 
     static boolean is(Var pred, Object x) {

@@ -8,7 +8,7 @@ public final class datalog$fn__5695 extends AFunction {
         Var v = RT.var("torvania.datalog", "unit-rel");
         if (v.hasRoot()) return null;
         v.setMeta(RT.map(Keyword.intern("private"), Boolean.TRUE));
-        v.bindRoot(PersistentHashSet.create(PersistentVector.EMPTY));
+        v.bindRoot(RT.set(PersistentVector.EMPTY));
         return v;
     }
 }

@@ -51,12 +51,12 @@ public final class datalog$qsqr extends AFunction {
         Set input = new HashSet();
         for (Object t : (Iterable) rel) input.add(t instanceof IPersistentVector ? t : PersistentVector.create(RT.seq(t)));
         boolean recursive = RT.booleanCast(((IFn) RECURSIVE.getRawRoot()).invoke(prog, QUERY));
-        Map<Object, Set> ans = new HashMap<>();
+        Map<Object, Map<Object, Set>> ans = new HashMap<>();
         Object res;
         for (long before = -1; ; ) {
             res = ((IFn) EVAL_QUERY.getRawRoot()).invoke(db, prog, apred, input, schedFn, src, ans, new HashMap());
             long total = 0;
-            for (Set a : ans.values()) total += a.size();
+            for (Map<Object, Set> a : ans.values()) for (Set t : a.values()) total += t.size();
             if (!recursive || total == before) break;
             before = total;
         }

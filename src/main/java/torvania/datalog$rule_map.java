@@ -11,7 +11,7 @@ public final class datalog$rule_map extends AFunction {
         for (ISeq s = RT.seq(rules); s != null; s = s.next()) {
             Object r = s.first(), head = RT.first(r);
             if (!(head instanceof Sequential) || !(RT.first(head) instanceof Symbol)) throw datalog$expr_clause.invalid("Invalid rule: ", r);
-            Object rule = RT.cons(head, RT.seq(((IFn) PREP.getRawRoot()).invoke(RT.next(r))));
+            ISeq rule = RT.cons(head, RT.seq(((IFn) PREP.getRawRoot()).invoke(RT.next(r))));
             m = m.assoc(RT.first(head), RT.conj((IPersistentCollection) RT.get(m, RT.first(head), PersistentVector.EMPTY), PersistentVector.create(rule)));
         }
         return m;

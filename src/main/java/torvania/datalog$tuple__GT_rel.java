@@ -5,6 +5,6 @@ import clojure.lang.*;
 /** (tuple->rel x): the relation of the one tuple x (a tuple input), as a vector. */
 public final class datalog$tuple__GT_rel extends AFunction {
     public Object invoke(Object x) {
-        return PersistentHashSet.create(PersistentVector.create(RT.seq(x)));
+        return RT.set(PersistentVector.create(RT.seq(x)));
     }
 }
