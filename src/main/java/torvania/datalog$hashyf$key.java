@@ -4,11 +4,9 @@ import clojure.lang.*;
 
 /** The key fn hashyf returns. */
 public final class datalog$hashyf$key extends AFunction {
-    final Object[] b;
     final int[] cols;
 
     datalog$hashyf$key(Object[] b) {
-        this.b = b;
         int n = 0;
         for (Object o : b) if (o != null) n++;
         cols = new int[n];
