@@ -1,0 +1,21 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+
+/**
+ * (accept-new-data db data): applies transactor novelty {:t :prev-t :tx-data} to db by replaying the
+ * accepted tx-data on it. Returns the tx report, or nil when db already holds t or data does not follow
+ * db's basis (:prev-t, when present, must be db's basis t).
+ */
+public final class peer$accept_new_data extends AFunction {
+    static final Keyword T = Keyword.intern("t"), PREV_T = Keyword.intern("prev-t"), TX_DATA = Keyword.intern("tx-data");
+
+    public Object invoke(Object db, Object data) {
+        Database d = (Database) db;
+        Object prev = RT.get(data, PREV_T);
+        if (RT.longCast(RT.get(data, T)) <= d.basisT() || prev != null && RT.longCast(prev) != d.basisT()) return null;
+        return d.with(RT.get(data, TX_DATA));
+    }
+}

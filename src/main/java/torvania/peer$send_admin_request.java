@@ -1,0 +1,77 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.ExceptionInfo;
+import clojure.lang.IPersistentMap;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Util;
+import clojure.lang.Var;
+import java.util.UUID;
+
+/**
+ * (send-admin-request cluster-conf request arg): performs an admin request (:create-database with desc,
+ * :delete-database, :rename-database with the new name, ...) on the database cluster-conf names. For mem the
+ * transactor is this process and the local-database functions answer; otherwise it is sent over HornetQ to
+ * the storage's transactor as {:op request :db-name name :arg arg}, and its reply (a Throwable is thrown) returned.
+ */
+public final class peer$send_admin_request extends AFunction {
+    static final Var CREATE_LOCAL = RT.var("torvania.peer", "create-local-database"),
+            DELETE_LOCAL = RT.var("torvania.peer", "delete-local-database"), RENAME_LOCAL = RT.var("torvania.peer", "rename-local-database"),
+            ENDPOINT = RT.var("torvania.peer", "transactor-endpoint"),
+            CONNECTOR = RT.var("torvania.hornet", "create-connector"), NETTY = RT.var("torvania.hornet", "netty-connector-factory"),
+            FACTORY = RT.var("torvania.hornet", "create-session-factory"), START_SESSION = RT.var("torvania.hornet", "start-session"),
+            RPC_CLIENT = RT.var("torvania.hornet", "create-rpc-client"), RPC = RT.var("torvania.hornet", "rpc-request"),
+            SHUTDOWN = RT.var("torvania.common", "async-shutdown");
+    static final Keyword OP = Keyword.intern("op"), ARG = Keyword.intern("arg"), HOST = Keyword.intern("host"),
+            PORT = Keyword.intern("port"), FACTORY_K = Keyword.intern("factory"), SESSION = Keyword.intern("session"),
+            RPC_K = Keyword.intern("rpc"), CONSUMER = Keyword.intern("consumer");
+    /** The address the transactor takes requests on. */
+    static final String REQUESTS = "transactor.rpc";
+
+    public Object invoke(Object conf, Object request, Object arg) {
+        Object name = RT.get(conf, peer$fn__8225.DB_NAME);
+        if (peer$connect_uri.isMem(conf)) {
+            switch (((Keyword) request).getName()) {
+                case "create-database":
+                    return peer$fn__8225.callVar(CREATE_LOCAL, name, RT.get(conf, peer$connect_uri.URI));
+                case "delete-database":
+                    return peer$fn__8225.callVar(DELETE_LOCAL, name);
+                case "rename-database":
+                    return peer$fn__8225.callVar(RENAME_LOCAL, name, arg);
+                default:
+                    throw new ExceptionInfo("Admin request " + request + " is not supported for " + RT.get(conf, peer$connect_uri.URI),
+                            RT.map(Keyword.intern("db", "error"), Keyword.intern("peer", "unsupported-request"), OP, request));
+            }
+        }
+        IPersistentMap s = open(peer$fn__8225.callVar(ENDPOINT, RT.get(conf, peer$connect_uri.URI)));
+        try {
+            Object reply = peer$fn__8225.callVar(RPC, s.valAt(RPC_K), RT.map(OP, request, peer$fn__8225.DB_NAME, name, ARG, arg));
+            if (reply instanceof Throwable) throw Util.sneakyThrow((Throwable) reply);
+            return reply;
+        } finally {
+            close(s);
+        }
+    }
+
+    /**
+     * A session on the transactor at endpoint {:host :port :username :password}: {:factory :session :rpc},
+     * the rpc client sending to REQUESTS and taking replies on an address of its own.
+     */
+    static IPersistentMap open(Object endpoint) {
+        Object factory = peer$fn__8225.callVar(FACTORY, peer$fn__8225.callVar(CONNECTOR, NETTY.getRawRoot(),
+                HOST, RT.get(endpoint, HOST), PORT, RT.get(endpoint, PORT)));
+        Object session = peer$fn__8225.callVar(START_SESSION, factory,
+                RT.vector(RT.get(endpoint, Keyword.intern("username")), RT.get(endpoint, Keyword.intern("password"))));
+        Object rpc = peer$fn__8225.callVar(RPC_CLIENT, session, REQUESTS, "peer.rpc." + UUID.randomUUID());
+        return RT.map(FACTORY_K, factory, SESSION, session, RPC_K, rpc);
+    }
+
+    /** Shuts down what open (and a connection's subscription) made. */
+    static void close(Object state) {
+        for (Keyword k : new Keyword[] {CONSUMER, SESSION, FACTORY_K}) {
+            Object v = RT.get(state, k);
+            if (v != null) peer$fn__8225.callVar(SHUTDOWN, v);
+        }
+    }
+}
