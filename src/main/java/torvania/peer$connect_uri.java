@@ -7,6 +7,7 @@ import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentArrayMap;
 import clojure.lang.RT;
+import clojure.lang.Symbol;
 import clojure.lang.Var;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -19,7 +20,7 @@ import java.util.regex.Pattern;
  */
 public final class peer$connect_uri extends AFunction {
     static final Var CONNECT_LOCAL = RT.var("torvania.peer", "connect-local-database"),
-            GET_CONNECTION = RT.var("torvania.peer", "get-connection");
+            GET_CONNECTION = RT.var("torvania.peer", "get-connection"), REQUIRE = RT.var("clojure.core", "require");
     static final Keyword STORAGE = Keyword.intern("storage"), MEM = Keyword.intern("mem"), URI = Keyword.intern("uri"),
             PATH = Keyword.intern("path"), PARAMS = Keyword.intern("params");
     static final Pattern FORM = Pattern.compile("torvania:([a-z0-9-]+)://([^?]*)(?:\\?(.*))?");
@@ -53,6 +54,16 @@ public final class peer$connect_uri extends AFunction {
 
     static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Loads the namespaces of the remote path (storage cluster, log, HornetQ, fulltext); they are required
+     * on first use only, since a process using just mem databases needs neither them nor their libraries.
+     */
+    static void requireRemote() {
+        peer$fn__8225.callVar(REQUIRE, Symbol.intern("torvania.kv-cluster"), Symbol.intern("torvania.clusterfs"),
+                Symbol.intern("torvania.fressian"), Symbol.intern("torvania.common"), Symbol.intern("torvania.hornet"),
+                Symbol.intern("torvania.fulltext"));
     }
 
     static boolean isMem(Object conf) {

@@ -14,6 +14,7 @@ public final class peer$create_connection extends AFunction {
             CREATE_STATE = RT.var("torvania.peer", "create-connection-state");
 
     public Object invoke(Object conf) {
+        peer$connect_uri.requireRemote();
         Object cluster = peer$fn__8225.callVar(CREATE_CLUSTER, conf);
         Object name = RT.get(conf, peer$fn__8225.DB_NAME), uri = RT.get(conf, peer$connect_uri.URI);
         Object dbId = RT.get(peer$fn__8225.callVar(GET_ROOT, cluster, peer$get_catalog.ROOT), name);

@@ -14,8 +14,12 @@ public final class peer$get_catalog extends AFunction {
 
     public Object invoke(Object uri) {
         Object conf = peer$connect_uri.parse(uri);
-        Object catalog = peer$connect_uri.isMem(conf) ? ((Atom) LOCAL_DBS.getRawRoot()).deref()
-                : peer$fn__8225.callVar(GET_ROOT, peer$fn__8225.callVar(CREATE_CLUSTER, conf), ROOT);
+        Object catalog;
+        if (peer$connect_uri.isMem(conf)) catalog = ((Atom) LOCAL_DBS.getRawRoot()).deref();
+        else {
+            peer$connect_uri.requireRemote();
+            catalog = peer$fn__8225.callVar(GET_ROOT, peer$fn__8225.callVar(CREATE_CLUSTER, conf), ROOT);
+        }
         return peer$fn__8225.callVar(SORT, RT.keys(catalog));
     }
 }

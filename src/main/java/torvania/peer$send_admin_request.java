@@ -44,6 +44,7 @@ public final class peer$send_admin_request extends AFunction {
                             RT.map(Keyword.intern("db", "error"), Keyword.intern("peer", "unsupported-request"), OP, request));
             }
         }
+        peer$connect_uri.requireRemote();
         IPersistentMap s = open(peer$fn__8225.callVar(ENDPOINT, RT.get(conf, peer$connect_uri.URI)));
         try {
             Object reply = peer$fn__8225.callVar(RPC, s.valAt(RPC_K), RT.map(OP, request, peer$fn__8225.DB_NAME, name, ARG, arg));

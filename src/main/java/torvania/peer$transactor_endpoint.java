@@ -18,6 +18,7 @@ public final class peer$transactor_endpoint extends AFunction {
     public Object invoke(Object uri) {
         Object conf = peer$connect_uri.parse(uri);
         if (peer$connect_uri.isMem(conf)) return null;
+        peer$connect_uri.requireRemote();
         return read(peer$fn__8225.callVar(CREATE_CLUSTER, conf));
     }
 
