@@ -180,11 +180,16 @@ public final class peer$fn__8225 extends AFunction {
             return cluster;
         }
 
-        /** The reply to request {:op op, :db-id db-id, ...kvs}; a Throwable reply is thrown. */
-        Object rpc(Object op, Object... kvs) {
+        /** The transactor's reply to {:op op, :db-id db-id, ...kvs}; throws when the transactor cannot be reached. */
+        Object send(Object op, Object... kvs) {
             IPersistentMap req = RT.map(OP, op, DB_ID, dbId);
             for (int i = 0; i < kvs.length; i += 2) req = req.assoc(kvs[i], kvs[i + 1]);
-            Object reply = callVar(RPC, RT.get(callVar(GET_CSTATE, state, UNAVAILABLE_OR_ELSE), RPC_K), req);
+            return callVar(RPC, RT.get(callVar(GET_CSTATE, state, UNAVAILABLE_OR_ELSE), RPC_K), req);
+        }
+
+        /** As send, with a Throwable reply thrown. */
+        Object rpc(Object op, Object... kvs) {
+            Object reply = send(op, kvs);
             if (reply instanceof Throwable) throw Util.sneakyThrow((Throwable) reply);
             return reply;
         }
@@ -212,8 +217,7 @@ public final class peer$fn__8225 extends AFunction {
             pending.swap((IFn) ASSOC.getRawRoot(), id, RT.get(item, PROMISE));
             Object reply;
             try {
-                Object s = callVar(GET_CSTATE, state, UNAVAILABLE_OR_ELSE);
-                reply = callVar(RPC, RT.get(s, RPC_K), RT.map(OP, Keyword.intern("transact"), DB_ID, dbId, ID, id, TX_DATA, RT.get(item, TX_DATA)));
+                reply = send(Keyword.intern("transact"), ID, id, TX_DATA, RT.get(item, TX_DATA));
             } catch (Throwable e) {
                 callVar(FAIL_PENDING, unsent, pending);
                 return;
