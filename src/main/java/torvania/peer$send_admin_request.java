@@ -22,7 +22,7 @@ public final class peer$send_admin_request extends AFunction {
             CONNECTOR = RT.var("torvania.hornet", "create-connector"), NETTY = RT.var("torvania.hornet", "netty-connector-factory"),
             FACTORY = RT.var("torvania.hornet", "create-session-factory"), START_SESSION = RT.var("torvania.hornet", "start-session"),
             RPC_CLIENT = RT.var("torvania.hornet", "create-rpc-client"), RPC = RT.var("torvania.hornet", "rpc-request"),
-            SHUTDOWN = RT.var("torvania.common", "async-shutdown");
+            SHUTDOWN = RT.var("torvania.common", "async-shutdown"), SELF = RT.var("torvania.peer", "send-admin-request");
     static final Keyword OP = Keyword.intern("op"), ARG = Keyword.intern("arg"), HOST = Keyword.intern("host"),
             PORT = Keyword.intern("port"), FACTORY_K = Keyword.intern("factory"), SESSION = Keyword.intern("session"),
             RPC_K = Keyword.intern("rpc"), CONSUMER = Keyword.intern("consumer");
@@ -53,6 +53,22 @@ public final class peer$send_admin_request extends AFunction {
         } finally {
             close(s);
         }
+    }
+
+    /**
+     * Sends request (with arg) for the database uri names; when the answer is true, notifies the event
+     * {:event request :db-name name :uri uri ...extra}. Returns the answer.
+     */
+    static Object notifying(Object uri, Keyword request, Object arg, Object... extra) {
+        Object conf = peer$connect_uri.parse(uri);
+        Object done = peer$fn__8225.callVar(SELF, conf, request, arg);
+        if (RT.booleanCast(done)) {
+            IPersistentMap event = RT.map(peer$fn__8225.EVENT, request, peer$fn__8225.DB_NAME, RT.get(conf, peer$fn__8225.DB_NAME),
+                    peer$connect_uri.URI, uri);
+            for (int i = 0; i < extra.length; i += 2) event = event.assoc(extra[i], extra[i + 1]);
+            peer$fn__8034.notify(event);
+        }
+        return done;
     }
 
     /**
