@@ -34,7 +34,7 @@ public final class query$q extends AFunction {
             GROUP_FV = RT.var("torvania.query", "group-fv"), GROUP_REL = RT.var("torvania.query", "group-rel"),
             QSQR = RT.var("torvania.datalog", "qsqr");
     static final Keyword FIND = Keyword.intern("find"), WITH = Keyword.intern("with"), WHERE = Keyword.intern("where"),
-            IN = Keyword.intern("in"), INPUTS = Keyword.intern("inputs"), AGGS = Keyword.intern("aggs"),
+            RULES = Keyword.intern("rules"), AGGS = Keyword.intern("aggs"),
             SRCS = Keyword.intern("srcs"), KINDS = Keyword.intern("kinds"), SCALAR = Keyword.intern("scalar"),
             TUPLE = Keyword.intern("tuple"), COLL = Keyword.intern("coll"), DB_ERROR = Keyword.intern("db", "error"),
             INVALID = Keyword.intern("db.error", "invalid-query");
@@ -55,7 +55,7 @@ public final class query$q extends AFunction {
             inputs = inputs.assoc(names.nth(i), relation(kinds.valAt(names.nth(i)), RT.nth(srcs, i)));
         IPersistentVector find = (IPersistentVector) p.valAt(FIND), aggs = (IPersistentVector) p.valAt(AGGS);
         IPersistentVector fv = (IPersistentVector) ((IFn) GROUP_FV.getRawRoot()).invoke(find, p.valAt(WITH));
-        List<IPersistentVector> rel = qsqr(inputs.valAt(Symbol.intern("$")), fv, names, p.valAt(WHERE), inputs);
+        List<IPersistentVector> rel = qsqr(inputs.valAt(Symbol.intern("$")), fv, p.valAt(WHERE), inputs);
         int[] cols = new int[find.count()];
         IPersistentVector keyCols = PersistentVector.EMPTY;
         for (int i = 0; i < cols.length; i++) {
@@ -79,12 +79,14 @@ public final class query$q extends AFunction {
     }
 
     /**
-     * The one call into the engine: (qsqr db {:find fv :in names :where clauses :inputs {name value}})
-     * where db is the value of $ (nil without one) and every input, rules under % included, is in
-     * :inputs by its :in symbol. Returns the engine's distinct tuples (over fv) as vectors.
+     * The one call into the engine: (qsqr db {:find fv :where clauses :rules rules :srcs {name value}})
+     * where db is the value of $ (nil without one), rules the input bound to % and :srcs every other
+     * input by its :in symbol. Returns the engine's distinct tuples (over fv) as vectors.
      */
-    static List<IPersistentVector> qsqr(Object db, Object fv, Object names, Object where, Object inputs) {
-        Object res = ((IFn) QSQR.getRawRoot()).invoke(db, RT.map(FIND, fv, IN, names, WHERE, where, INPUTS, inputs));
+    static List<IPersistentVector> qsqr(Object db, Object fv, Object where, IPersistentMap inputs) {
+        Symbol rules = Symbol.intern("%");
+        Object q = RT.map(FIND, fv, WHERE, where, RULES, inputs.valAt(rules), SRCS, inputs.without(rules).without(Symbol.intern("$")));
+        Object res = ((IFn) QSQR.getRawRoot()).invoke(db, q);
         Set<IPersistentVector> rel = new LinkedHashSet<>();
         for (ISeq s = RT.seq(res); s != null; s = s.next())
             rel.add(s.first() instanceof IPersistentVector ? (IPersistentVector) s.first() : LazilyPersistentVector.create(s.first()));
