@@ -37,6 +37,8 @@ import java.util.function.Predicate;
  * (eavt, aevt, avet for indexed/unique attributes, raet for refs), the ident and attribute caches of
  * the current schema, basis and next t, and the view settings (as-of, since, history, filters).
  * Reads go through raw(), the one access point of the indexes; with() is the transaction step.
+ * withIndex() puts the value over persisted index trees (torvania.index): raw() then merges each
+ * order's tree with the in-memory datoms (novelty) past the trees' t.
  */
 public final class Db implements IDbImpl {
     static Keyword k(String s) {
@@ -72,7 +74,7 @@ public final class Db implements IDbImpl {
     static final Var TEMPID = RT.var("torvania.db", "tempid");
 
     /** The lowest value of VALUE_ORDER, used in index probes. */
-    static final Object MIN = new Object();
+    public static final Object MIN = new Object();
 
     static int rank(Object v) {
         if (v == MIN) return 0;
@@ -161,9 +163,24 @@ public final class Db implements IDbImpl {
     final boolean history;
     final IPersistentVector filters;
     final long asOfTx, sinceTx;
+    /** The persisted index trees (torvania.index Index per order, null: none), their root ids, the lookup they read through, and the last t they hold (-1: none). */
+    final Object[] trees;
+    final IPersistentMap roots;
+    final Object olookup;
+    final long indexedT;
 
     Db(Object id, long basisT, long nextT, PersistentTreeSet[] idx, IPersistentMap idents, IPersistentMap ids,
        IPersistentMap attrs, Long asOfT, Long sinceT, boolean history, IPersistentVector filters) {
+        this(id, basisT, nextT, idx, idents, ids, attrs, asOfT, sinceT, history, filters, null, null, null, -1);
+    }
+
+    Db(Object id, long basisT, long nextT, PersistentTreeSet[] idx, IPersistentMap idents, IPersistentMap ids,
+       IPersistentMap attrs, Long asOfT, Long sinceT, boolean history, IPersistentVector filters, Object[] trees,
+       IPersistentMap roots, Object olookup, long indexedT) {
+        this.trees = trees;
+        this.roots = roots;
+        this.olookup = olookup;
+        this.indexedT = indexedT;
         this.id = id;
         this.basisT = basisT;
         this.nextT = nextT;
@@ -180,11 +197,11 @@ public final class Db implements IDbImpl {
     }
 
     Db view(Long asOf, Long since, boolean hist, IPersistentVector preds) {
-        return new Db(id, basisT, nextT, idx, idents, ids, attrs, asOf, since, hist, preds);
+        return new Db(id, basisT, nextT, idx, idents, ids, attrs, asOf, since, hist, preds, trees, roots, olookup, indexedT);
     }
 
     Db copy(PersistentTreeSet[] x, IPersistentMap idents, IPersistentMap ids, IPersistentMap attrs, long basisT, long nextT) {
-        return new Db(id, basisT, nextT, x, idents, ids, attrs, asOfT, sinceT, history, filters);
+        return new Db(id, basisT, nextT, x, idents, ids, attrs, asOfT, sinceT, history, filters, trees, roots, olookup, indexedT);
     }
 
     static final Db BOOT = boot();
@@ -235,9 +252,79 @@ public final class Db implements IDbImpl {
 
     // ---- indexes
 
-    /** All datoms of an index order (history included) from `from` on: the one read point of the indexes. */
-    ISeq raw(int order, Datom from, boolean ascending) {
-        return idx[order].seqFrom(from, ascending);
+    static final Var MERGE_ITERS = RT.var("torvania.iter", "merge-iters"), LOOKUP_INDEX = RT.var("torvania.index", "lookup-index"),
+            REQUIRE = RT.var("clojure.core", "require");
+
+    /**
+     * All datoms of an index order (history included) from `from` on (up or down): the one read point
+     * of the indexes, the sorted merge of the order's tree and its novelty.
+     */
+    public ISeq raw(int order, Datom from, boolean ascending) {
+        ISeq mem = idx[order].seqFrom(from, ascending);
+        if (trees == null || trees[order] == null) return mem;
+        ISeq tree = ((torvania.index$fn__5303.Index) trees[order]).seqFrom(from, ascending);
+        if (mem == null || tree == null) return mem == null ? tree : mem;
+        Comparator<Object> c = ascending ? (x, y) -> cmp(order, (Datom) x, (Datom) y, 5) : (x, y) -> cmp(order, (Datom) y, (Datom) x, 5);
+        return RT.chunkIteratorSeq((Iterator<?>) ((IFn) MERGE_ITERS.getRawRoot()).invoke(c, tree, mem));
+    }
+
+    /** The in-memory datoms (novelty) of an index order. */
+    public PersistentTreeSet novelty(int order) {
+        return idx[order];
+    }
+
+    /** The root ids of the index trees {:eavt id :aevt id :avet id :raet id}, null when the value has none. */
+    public IPersistentMap indexRoots() {
+        return roots;
+    }
+
+    /** The last t the index trees hold, -1 without trees. */
+    public long indexedT() {
+        return indexedT;
+    }
+
+    /**
+     * This value over the index trees `roots` ({:eavt :aevt :avet :raet} of root ids as merge-db
+     * returns, or of Index trees as load-index returns; other keys ignored), read through olookup
+     * and holding every datom up to indexedT: the novelty keeps only datoms past indexedT, the schema
+     * caches are rebuilt from the merged indexes, and basis and next t are raised to cover what the
+     * trees hold. Loads torvania.index.
+     */
+    public Db withIndex(Object roots, Object olookup, long indexedT) {
+        ((IFn) REQUIRE.getRawRoot()).invoke(clojure.lang.Symbol.intern("torvania.index"));
+        Object[] trees = new Object[4];
+        IPersistentMap ids = PersistentHashMap.EMPTY;
+        for (int i = 0; i < 4; i++) {
+            Object r = RT.get(roots, ORDER_KW[i]);
+            if (r instanceof torvania.index$fn__5303.Index) r = ((torvania.index$fn__5303.Index) r).rootid;
+            if (r == null) continue;
+            ids = ids.assoc(ORDER_KW[i], r);
+            trees[i] = ((IFn) LOOKUP_INDEX.getRawRoot()).invoke(olookup,
+                    RT.var("torvania.index", ORDER_KW[i].getName() + "-cmpi").getRawRoot(), r);
+        }
+        PersistentTreeSet[] x = new PersistentTreeSet[4];
+        for (int i = 0; i < 4; i++) {
+            x[i] = EMPTY_INDEXES[i];
+            for (Object d : idx[i]) if (tOf(((Datom) d).tx) > indexedT) x[i] = (PersistentTreeSet) x[i].cons(d);
+        }
+        Db db = new Db(id, basisT, nextT, x, idents, this.ids, attrs, asOfT, sinceT, history, filters, trees, ids, olookup,
+                indexedT);
+        LinkedHashSet<Long> es = new LinkedHashSet<>();
+        for (ISeq s = db.raw(AEVT, new Datom(Long.MIN_VALUE, IDENT_ID, MIN, Long.MIN_VALUE, false), true);
+             s != null && ((Datom) s.first()).a == IDENT_ID; s = s.next())
+            es.add(((Datom) s.first()).e);
+        db = db.schema(es);
+        long maxN = -1, maxT = indexedT;
+        for (long hi = Long.MAX_VALUE; hi >= 0; ) {   // the highest entity of each partition, top down
+            ISeq s = db.raw(EAVT, new Datom(hi, Long.MAX_VALUE, MIN, Long.MAX_VALUE, true), false);
+            if (s == null) break;
+            long e = ((Datom) s.first()).e;
+            if (e < 0) break;
+            maxN = Math.max(maxN, tOf(e));
+            if (e >>> 42 == 3) maxT = Math.max(maxT, tOf(e));
+            hi = ((e >>> 42) << 42) - 1;
+        }
+        return db.copy(db.idx, db.idents, db.ids, db.attrs, Math.max(basisT, maxT), Math.max(nextT, maxN + 1));
     }
 
     static boolean isRef(IPersistentMap at) {
@@ -695,7 +782,8 @@ public final class Db implements IDbImpl {
         }
 
         /**
-         * Records the retraction of old; a :db/noHistory attribute drops the e a v's datoms instead, and
+         * Records the retraction of old; a :db/noHistory attribute drops the e a v's datoms instead (but
+         * records it when the index trees hold some of them), and
          * an assertion made earlier in this same tx is simply taken back.
          */
         void retract(Datom old, IPersistentMap at) {
@@ -710,9 +798,13 @@ public final class Db implements IDbImpl {
                 cur = cur.plus(r);
                 return;
             }
+            boolean persisted = false;   // datoms in the index trees stay: the retraction hides them
             for (ISeq s = cur.raw(EAVT, new Datom(old.e, old.a, old.v, Long.MIN_VALUE, false), true);
-                 s != null && cmp(EAVT, old, (Datom) s.first(), 3) == 0; s = s.next())
+                 s != null && cmp(EAVT, old, (Datom) s.first(), 3) == 0; s = s.next()) {
+                persisted |= !cur.idx[EAVT].contains(s.first());
                 cur = cur.minus((Datom) s.first());
+            }
+            if (persisted) cur = cur.plus(r);
         }
     }
 }

@@ -1,0 +1,34 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.MethodImplCache;
+import clojure.lang.RT;
+import clojure.lang.Var;
+import torvania.index.ITreeIter;
+
+/**
+ * Method builder of dir-seq (ITreeIter): returns the dispatch fn over the given method cache. A target
+ * implementing ITreeIter gets its interface method, nil gets nil, any other the impl found through the
+ * protocol's :impls, cached by class.
+ */
+public final class index$fn__5199 extends AFunction {
+	static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
+
+	public Object invoke(Object cache) {
+		AFunction f = new AFunction() {
+			public Object invoke(Object x) {
+				if(x instanceof ITreeIter)
+					return ((ITreeIter) x).dir_seq();
+				if(x == null)
+					return null;
+				IFn impl = __methodImplCache.fnFor(x.getClass());
+				if(impl == null)
+					impl = (IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, x, ITreeIter.class, null);
+				return impl.invoke(x);
+			}
+		};
+		f.__methodImplCache = (MethodImplCache) cache;
+		return f;
+	}
+}

@@ -1,0 +1,33 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import torvania.index.TransposedData;
+
+/**
+ * (indexed-binary-search tdata k cmpi) -> long: the position of key k in segment tdata compared
+ * column-wise by the IndexedComparator cmpi, or (- (insertion point) 1) when absent.
+ */
+public final class index$indexed_binary_search extends AFunction implements IFn.OOOL {
+	static int search(TransposedData td, Object k, index$fn__5286.IndexedComparator cmpi) {
+		int lo = 0, hi = td.size() - 1;
+		while(lo <= hi) {
+			int mid = (lo + hi) >>> 1, c = cmpi.compareIndexed(td, mid, k);
+			if(c < 0)
+				lo = mid + 1;
+			else if(c > 0)
+				hi = mid - 1;
+			else
+				return mid;
+		}
+		return -(lo + 1);
+	}
+
+	public long invokePrim(Object tdata, Object k, Object cmpi) {
+		return search((TransposedData) tdata, k, (index$fn__5286.IndexedComparator) cmpi);
+	}
+
+	public Object invoke(Object tdata, Object k, Object cmpi) {
+		return invokePrim(tdata, k, cmpi);
+	}
+}
