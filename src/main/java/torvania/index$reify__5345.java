@@ -23,7 +23,7 @@ public final class index$reify__5345 implements ReadHandler, IObj {
 	}
 
 	public Object read(Reader r, Object tag, int fields) throws java.io.IOException {
-		return new TransposedData((long[]) r.readObject(), (int[]) r.readObject(), (Object[]) r.readObject(), (long[]) r.readObject(),
+		return new TransposedData((long[]) r.readObject(), (long[]) r.readObject(), (Object[]) r.readObject(), (long[]) r.readObject(),
 				(boolean[]) r.readObject());
 	}
 }

@@ -11,13 +11,13 @@ public final class index$transpose extends AFunction {
 	static TransposedData of(Object data) {
 		int n = RT.count(data), i = 0;
 		long[] es = new long[n], ts = new long[n];
-		int[] as = new int[n];
+		long[] as = new long[n];
 		Object[] vs = new Object[n];
 		boolean[] ops = new boolean[n];
 		for(ISeq s = RT.seq(data); s != null; s = s.next(), i++) {
 			Datom d = (Datom) s.first();
 			es[i] = d.e;
-			as[i] = (int) d.a;
+			as[i] = d.a;
 			vs[i] = d.v;
 			ts[i] = Db.tOf(d.tx);
 			ops[i] = d.added;

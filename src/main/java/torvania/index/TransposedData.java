@@ -7,18 +7,19 @@ import java.util.AbstractList;
 import java.util.RandomAccess;
 
 /**
- * A run of datoms in index order stored column by column: entities es, attributes as, values vs,
+ * A run of datoms in index order stored column by column: entities es, attributes as (longs: an
+ * attribute may live in any partition, not only :db.part/db, so ints would not hold it), values vs,
  * ts the t of each datom's transaction, ops true for assertions. Index segments and the key data of
  * dir and root nodes are TransposedData. As a List it holds the Datoms themselves.
  */
 public final class TransposedData extends AbstractList<Object> implements RandomAccess {
 	public final long[] es;
-	public final int[] as;
+	public final long[] as;
 	public final Object[] vs;
 	public final long[] ts;
 	public final boolean[] ops;
 
-	public TransposedData(long[] es, int[] as, Object[] vs, long[] ts, boolean[] ops) {
+	public TransposedData(long[] es, long[] as, Object[] vs, long[] ts, boolean[] ops) {
 		this.es = es;
 		this.as = as;
 		this.vs = vs;
