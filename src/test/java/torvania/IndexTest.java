@@ -173,6 +173,9 @@ class IndexTest {
         Db idx = ((Db) db).withIndex(r, olookup(store), t1);
         same(answers(db), answers(idx));
         same(answers(db.asOf(t1 - 1)), answers(idx.asOf(t1 - 1)));
+        Datom last = null;   // the last transaction the trees hold, found again by its instant
+        for (Datom d : db.datoms(kw("aevt"), RT.seq(RT.vector(kw("db/txInstant"))))) if (Db.tOf(d.e) <= t1) last = d;
+        assertEquals(Db.tOf(last.e), idx.asOf(last.v).asOfT());
         for (int o = 0; o < 4; o++) {
             Object tree = var("torvania.index", "lookup-index").invoke(olookup(store), cmpi(new String[] {"eavt", "aevt", "avet", "raet"}[o]),
                     r.get(kw(new String[] {"eavt", "aevt", "avet", "raet"}[o])));
@@ -194,5 +197,19 @@ class IndexTest {
         assertEquals(db2.basisT(), fromStore.basisT());
         assertEquals(db2.nextT(), fromStore.nextT());
         assertEquals(db2.attribute(kw("person/age")), fromStore.attribute(kw("person/age")));
+    }
+
+    @Test
+    void initIndexOnceAndOnlyKnownVersionsLoad() {
+        MemStore store = new MemStore();
+        Object id = var("torvania.index", "init-index").invoke(store);
+        assertEquals(id, var("torvania.index", "init-index").invoke(store));
+        Map<?, ?> m = (Map<?, ?>) var("torvania.index", "load-index").invoke(olookup(store), id);
+        assertEquals(-1L, m.get(kw("t")));
+        assertNull(RT.seq(m.get(kw("eavt"))));
+        var("torvania.index", "write-vals").invoke(store, RT.map("future", RT.map(kw("version"), 3L)));
+        clojure.lang.ExceptionInfo ex = assertThrows(clojure.lang.ExceptionInfo.class,
+                () -> var("torvania.index", "load-index").invoke(olookup(store), "future"));
+        assertTrue(ex.getMessage().contains("version"), ex.getMessage());
     }
 }
