@@ -1,3 +1,4 @@
+// A stand-in for the Riak key/value server (no registry serves it); see the class comment.
 package torvania.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
