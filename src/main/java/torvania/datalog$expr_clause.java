@@ -34,10 +34,10 @@ public final class datalog$expr_clause extends AFunction {
         return new ExceptionInfo(msg + RT.printString(x), RT.map(ERR, INVALID));
     }
 
-    /** A function symbol resolved: qualified ones through requiring-resolve, others in clojure.core. */
+    /** A function symbol resolved: qualified ones (and fulltext, torvania.fulltext's) through requiring-resolve, others in clojure.core. */
     static IFn resolveFn(Object f) {
         if (!(f instanceof Symbol)) return (IFn) f;
-        Symbol s = (Symbol) f;
+        Symbol s = "fulltext".equals(f.toString()) ? Symbol.intern("torvania.fulltext", "fulltext") : (Symbol) f;
         Object v = s.getNamespace() != null ? ((IFn) REQUIRING.getRawRoot()).invoke(s) : RT.CLOJURE_NS.findInternedVar(s);
         if (v == null) throw invalid("Unable to resolve symbol: ", s);
         return (IFn) ((Var) v).deref();

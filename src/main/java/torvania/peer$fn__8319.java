@@ -8,8 +8,10 @@ import clojure.lang.Namespace;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import torvania.peer$await_tx_result.TxPromise;
 import torvania.peer$fn__8185.Watcher;
 
@@ -22,10 +24,11 @@ public final class peer$fn__8319 extends AFunction {
     /**
      * A connection to a database of local-dbs, whose storage and transactor are this process: the watcher holds
      * the value, the log atom the vector of {:t :data} entries. Transactions run serially under the watcher's
-     * lock: the new value is (.with current-db tx-data), adopted through the watcher, logged and reported.
+     * lock: the new value is (.with current-db tx-data), adopted through the watcher, its datoms indexed for fulltext
+     * (integrate-lucene), logged and reported.
      */
     public static final class LocalConnection extends peer$fn__8225.PeerConnection {
-        static final Var CONJ = RT.var("clojure.core", "conj");
+        static final Var CONJ = RT.var("clojure.core", "conj"), INTEGRATE = RT.var("torvania.peer", "integrate-lucene");
         static final Keyword T = Keyword.intern("t"), DATA = Keyword.intern("data"), TX_INSTANT = Keyword.intern("db", "txInstant");
         final Atom log;
 
@@ -41,6 +44,7 @@ public final class peer$fn__8319 extends AFunction {
                     Object report = db().with(txData);
                     Database after = (Database) RT.get(report, peer$fn__8225.DB_AFTER);
                     watcher.adopt(after, true);
+                    peer$fn__8225.callVar(INTEGRATE, watcher, new ArrayDeque<>(List.of(RT.get(report, peer$fn__8225.TX_DATA))));
                     log.swap((clojure.lang.IFn) CONJ.getRawRoot(), RT.map(T, after.basisT(), DATA, RT.get(report, peer$fn__8225.TX_DATA)));
                     report(report);
                     return TxPromise.of(report);

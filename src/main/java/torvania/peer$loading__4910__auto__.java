@@ -15,7 +15,7 @@ public final class peer$loading__4910__auto__ extends AFunction {
     public Object invoke() {
         ((IFn) REFER.getRawRoot()).invoke(Symbol.intern("clojure.core"));
         ((IFn) REQUIRE.getRawRoot()).invoke(Symbol.intern("torvania.require"), Symbol.intern("torvania.cache"),
-                Symbol.intern("torvania.db"), Symbol.intern("clojure.pprint"), Symbol.intern("clojure.edn"),
+                Symbol.intern("torvania.db"), Symbol.intern("torvania.fulltext"), Symbol.intern("clojure.pprint"), Symbol.intern("clojure.edn"),
                 Symbol.intern("clojure.java.io"));
         Namespace ns = Namespace.findOrCreate(Symbol.intern("torvania.peer"));
         ns.importClass(Symbol.intern("Database"), Database.class);
