@@ -8,8 +8,6 @@ import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Var;
-import java.lang.invoke.MethodHandles;
-import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -17,27 +15,8 @@ import org.junit.jupiter.api.Test;
 class DatalogTest {
     static IFn qsqr;
 
-    static boolean present(String resource) {
-        return DatalogTest.class.getClassLoader().getResource(resource) != null;
-    }
-
     @BeforeAll
-    static void load() throws Exception {
-        Assumptions.assumeTrue(present("torvania/datalog__init.class"), "torvania.datalog is not in the build yet");
-        // Until torvania.db and torvania.cache are merged: a bare torvania.db.Db (the init file extends ExtRel to it)
-        // and a memoizing stand-in for the two cache fns datalog calls. Neither is used once the real ones exist.
-        if (!present("torvania/db/Db.class")) {
-            clojure.asm.ClassWriter cw = new clojure.asm.ClassWriter(0);
-            cw.visit(clojure.asm.Opcodes.V1_8, clojure.asm.Opcodes.ACC_PUBLIC | clojure.asm.Opcodes.ACC_ABSTRACT | clojure.asm.Opcodes.ACC_INTERFACE,
-                    "torvania/db/Db", null, "java/lang/Object", new String[]{"torvania/db/IDbImpl"});
-            cw.visitEnd();
-            MethodHandles.privateLookupIn(torvania.db.IDbImpl.class, MethodHandles.lookup()).defineClass(cw.toByteArray());
-        }
-        if (!present("torvania/cache__init.class"))
-            Clojure.var("clojure.core", "eval").invoke(Clojure.var("clojure.core", "read-string").invoke("(do (create-ns 'torvania.cache)"
-                    + " (intern 'torvania.cache 'create-computing (fn [f n] (memoize f)))"
-                    + " (intern 'torvania.cache 'gcache-get (fn [c k] (c k)))"
-                    + " (dosync (commute @#'clojure.core/*loaded-libs* conj 'torvania.cache)))"));
+    static void load() {
         Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.datalog"));
         qsqr = Clojure.var("torvania.datalog", "qsqr");
     }

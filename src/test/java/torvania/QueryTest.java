@@ -1,8 +1,8 @@
 package torvania;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import clojure.java.api.Clojure;
 import clojure.lang.ExceptionInfo;
@@ -11,19 +11,29 @@ import clojure.lang.RT;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** torvania.query: parsing list and map queries, and the unbound :find variable error of q. */
+/** torvania.query: parsing, q over a database value (inputs, rules, aggregates, the unbound :find error), entities. */
 class QueryTest {
-    static IFn parse, q;
+    static IFn parse, q, emap, touch;
 
     @BeforeAll
     static void load() {
-        // torvania.query requires torvania.cache and torvania.datalog, written beside it
-        for (String ns : new String[] {"torvania/cache", "torvania/datalog"})
-            assumeTrue(RT.baseLoader().getResource(ns + "__init.class") != null
-                    || RT.baseLoader().getResource(ns + ".clj") != null, ns + " is not on the classpath");
-        Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.query"));
+        Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.query"), Clojure.read("torvania.db"));
         parse = Clojure.var("torvania.query", "parse-query");
         q = Clojure.var("torvania.query", "q");
+        emap = Clojure.var("torvania.query", "emap");
+        touch = Clojure.var("torvania.query", "touch");
+    }
+
+    /** Schema, then Ann (30) -> Bob (40) -> Cy (50) -> Dee (60) along :person/friend (a ref, cardinality one). */
+    static Database people() {
+        Database db = (Database) Clojure.var("torvania.db", "empty-db").invoke("query-test");
+        db = (Database) RT.get(db.with(read("[{:db/ident :person/name :db/valueType :db.type/string"
+                + " :db/cardinality :db.cardinality/one :db/unique :db.unique/identity}"
+                + " {:db/ident :person/age :db/valueType :db.type/long :db/cardinality :db.cardinality/one}"
+                + " {:db/ident :person/friend :db/valueType :db.type/ref :db/cardinality :db.cardinality/one}]")), read(":db-after"));
+        return (Database) RT.get(db.with(read("[{:person/name \"Ann\" :person/age 30 :person/friend {:person/name \"Bob\""
+                + " :person/age 40 :person/friend {:person/name \"Cy\" :person/age 50 :person/friend"
+                + " {:person/name \"Dee\" :person/age 60}}}}]")), read(":db-after"));
     }
 
     static Object read(String s) {
@@ -55,5 +65,21 @@ class QueryTest {
                 () -> q.invoke(read("[:find ?e ?y :in $ ?x :where [?e :age ?x]]"), read("[[] 3]")));
         assertEquals("Query for unknown vars: [?y]", e.getMessage());
         assertEquals(read("{:db/error :db.error/invalid-query :vars [?y]}"), e.getData());
+    }
+
+    @Test
+    void inputRecursiveRuleAndAggregateOverADatabase() {
+        Object rules = read("[[(reach ?a ?b) [?a :person/friend ?b]] [(reach ?a ?b) [?a :person/friend ?c] (reach ?c ?b)]]");
+        assertEquals(read("#{[\"Ann\" 3 150] [\"Cy\" 1 60]}"), q.invoke(read("[:find ?from (count ?e) (sum ?a) :in $ % [?from ...]"
+                + " :where [?s :person/name ?from] (reach ?s ?e) [?e :person/age ?a]]"), RT.vector(people(), rules, read("[\"Ann\" \"Cy\"]"))));
+    }
+
+    @Test
+    void entityNavigatesAReferenceForwardAndBack() {
+        Database db = people();
+        Object ann = emap.invoke(db, db.entid(read("[:person/name \"Ann\"]")));
+        Entity bob = assertInstanceOf(Entity.class, RT.get(ann, read(":person/friend")));
+        assertEquals("Bob", bob.get(read(":person/name")));
+        assertEquals(RT.set(ann), RT.get(touch.invoke(bob), read(":person/_friend")));
     }
 }
