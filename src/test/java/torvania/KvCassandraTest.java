@@ -1,0 +1,115 @@
+package torvania;
+
+import clojure.java.api.Clojure;
+import clojure.lang.ExceptionInfo;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import com.datastax.driver.core.Cluster;
+import com.datastax.driver.core.Session;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import torvania.kv_cluster.KVStore;
+import torvania.kv_cassandra.CassandraKV;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * torvania.kv-cassandra: its KVStore over a table of a one-node Cassandra, which the test runs in a
+ * child JVM on loopback (src/test/resources/cassandra: the yaml template and the JVM options).
+ */
+class KvCassandraTest {
+	@TempDir
+	static Path dir;
+	static Process server;
+	static int port;
+	static KVStore kv;
+
+	static int freePort() throws Exception {
+		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			return s.getLocalPort();
+		}
+	}
+
+	static Object endpoint(String keyspace, String table) {
+		return RT.map(RT.keyword(null, "host"), "127.0.0.1", RT.keyword(null, "port"), port,
+				RT.keyword(null, "keyspace"), keyspace, RT.keyword(null, "table"), table);
+	}
+
+	@BeforeAll
+	static void start() throws Exception {
+		port = freePort();
+		Path res = Path.of(KvCassandraTest.class.getResource("/cassandra").toURI()), yaml = dir.resolve("cassandra.yaml");
+		Files.writeString(yaml, Files.readString(res.resolve("cassandra.yaml")).replace("${dir}", dir.toString())
+				.replace("${storage_port}", "" + freePort()).replace("${native_port}", "" + port));
+		server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"@" + res.resolve("jvm.options"), "-Dcassandra.config=" + yaml.toUri(), "-cp",
+				System.getProperty("java.class.path"), "org.apache.cassandra.service.CassandraDaemon")
+				.redirectErrorStream(true).redirectOutput(dir.resolve("server.log").toFile()).start();
+		for (long end = System.currentTimeMillis() + 240_000;; Thread.sleep(500)) {
+			assertTrue(server.isAlive() && System.currentTimeMillis() < end, () -> "Cassandra did not start: " + log());
+			try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+				break;
+			} catch (Exception e) {
+			}
+		}
+		try (Cluster c = Cluster.builder().addContactPoint("127.0.0.1").withPort(port).build(); Session s = c.connect()) {
+			s.execute("CREATE KEYSPACE tv WITH replication = {'class': 'SimpleStrategy', 'replication_factor': 1}");
+			s.execute("CREATE TABLE tv.kv (id text PRIMARY KEY, rev bigint, val blob)");
+		}
+		Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.kv-cassandra"));
+		kv = (KVStore) Clojure.var("torvania.kv-cassandra", "kv-cassandra").invoke(endpoint("tv", "kv"));
+	}
+
+	static String log() {
+		try {
+			return Files.readString(dir.resolve("server.log"));
+		} catch (Exception e) {
+			return e.toString();
+		}
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		if (kv != null) ((CassandraKV) kv).session.getCluster().close();
+		server.destroy();
+		server.waitFor();
+	}
+
+	@Test
+	void valuesAreWrittenReadAndDeleted() {
+		kv.put("seg/1", new byte[] {1, 2});
+		assertArrayEquals(new byte[] {1, 2}, kv.get("seg/1"));
+		assertNull(kv.get("seg/none"));
+		kv.delete("seg/1");
+		assertNull(kv.get("seg/1"));
+	}
+
+	@Test
+	void rootCasRefusesAStaleValue() {
+		assertTrue(kv.cas("root/db", null, new byte[] {1}));
+		assertFalse(kv.cas("root/db", null, new byte[] {9}));
+		assertTrue(kv.cas("root/db", new byte[] {1}, new byte[] {2}));
+		assertFalse(kv.cas("root/db", new byte[] {1}, new byte[] {3}));
+		assertArrayEquals(new byte[] {2}, kv.get("root/db"));
+		kv.put("root/put", new byte[] {4});
+		assertTrue(kv.cas("root/put", new byte[] {4}, new byte[] {5}));
+		assertArrayEquals(new byte[] {5}, kv.get("root/put"));
+	}
+
+	@Test
+	void anUnknownKeyspaceOrTableIsNamed() {
+		IFn open = Clojure.var("torvania.kv-cassandra", "kv-cassandra");
+		ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> open.invoke(endpoint("nosuch", "kv")));
+		assertTrue(e.getMessage().contains("nosuch"), e.getMessage());
+		e = assertThrows(ExceptionInfo.class, () -> open.invoke(endpoint("tv", "notable")));
+		assertTrue(e.getMessage().contains("tv.notable"), e.getMessage());
+	}
+}
