@@ -23,7 +23,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * torvania.kv-cassandra: its KVStore over a table of a one-node Cassandra, which the test runs in a
- * child JVM on loopback (src/test/resources/cassandra: the yaml template and the JVM options).
+ * child JVM on loopback, its classpath resolved by mvn from src/test/cassandra/pom.xml (beside it:
+ * the yaml template, the JVM options and the logging).
  */
 class KvCassandraTest {
 	@TempDir
@@ -46,15 +47,18 @@ class KvCassandraTest {
 	@BeforeAll
 	static void start() throws Exception {
 		port = freePort();
-		Path res = Path.of(KvCassandraTest.class.getResource("/cassandra").toURI()), yaml = dir.resolve("cassandra.yaml");
+		Path res = Path.of("src/test/cassandra").toAbsolutePath(), yaml = dir.resolve("cassandra.yaml"), cp = dir.resolve("cp");
+		Process mvn = new ProcessBuilder("mvn", "-B", "-q", "-f", res.resolve("pom.xml").toString(), "dependency:build-classpath",
+				"-Dmdep.outputFile=" + cp).redirectErrorStream(true).redirectOutput(dir.resolve("mvn.log").toFile()).start();
+		assertEquals(0, mvn.waitFor(), () -> read("mvn.log"));
 		Files.writeString(yaml, Files.readString(res.resolve("cassandra.yaml")).replace("${dir}", dir.toString())
 				.replace("${storage_port}", "" + freePort()).replace("${native_port}", "" + port));
 		server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-				"@" + res.resolve("jvm.options"), "-Dcassandra.config=" + yaml.toUri(), "-cp",
-				System.getProperty("java.class.path"), "org.apache.cassandra.service.CassandraDaemon")
+				"@" + res.resolve("jvm.options"), "-Dcassandra.config=" + yaml.toUri(), "-Dlogback.configurationFile="
+				+ res.resolve("logback.xml"), "-cp", read("cp").trim(), "org.apache.cassandra.service.CassandraDaemon")
 				.redirectErrorStream(true).redirectOutput(dir.resolve("server.log").toFile()).start();
 		for (long end = System.currentTimeMillis() + 240_000;; Thread.sleep(500)) {
-			assertTrue(server.isAlive() && System.currentTimeMillis() < end, () -> "Cassandra did not start: " + log());
+			assertTrue(server.isAlive() && System.currentTimeMillis() < end, () -> "Cassandra did not start: " + read("server.log"));
 			try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
 				break;
 			} catch (Exception e) {
@@ -68,9 +72,9 @@ class KvCassandraTest {
 		kv = (KVStore) Clojure.var("torvania.kv-cassandra", "kv-cassandra").invoke(endpoint("tv", "kv"));
 	}
 
-	static String log() {
+	static String read(String file) {
 		try {
-			return Files.readString(dir.resolve("server.log"));
+			return Files.readString(dir.resolve(file));
 		} catch (Exception e) {
 			return e.toString();
 		}
