@@ -5,8 +5,8 @@ import clojure.lang.Keyword;
 import clojure.lang.RT;
 
 /**
- * (accept-new-data db data): applies transactor novelty {:t :prev-t :tx-data} to db by replaying the
- * accepted tx-data on it. Returns the tx report, or nil when db already holds t or data does not follow
+ * (accept-new-data db data): applies transactor novelty or a log entry {:t :prev-t :tx-data datoms} to db:
+ * the transaction's datoms, with their own tx ids (Db.withDatoms). Returns the tx report, or nil when db already holds t or data does not follow
  * db's basis (:prev-t, when present, must be db's basis t).
  */
 public final class peer$accept_new_data extends AFunction {
@@ -16,6 +16,6 @@ public final class peer$accept_new_data extends AFunction {
         Database d = (Database) db;
         Object prev = RT.get(data, PREV_T);
         if (RT.longCast(RT.get(data, T)) <= d.basisT() || prev != null && RT.longCast(prev) != d.basisT()) return null;
-        return d.with(RT.get(data, TX_DATA));
+        return ((torvania.db.Db) d).withDatoms(RT.get(data, TX_DATA));
     }
 }

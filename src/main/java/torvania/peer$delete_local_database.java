@@ -6,19 +6,25 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
 import clojure.lang.Var;
+import java.util.concurrent.ExecutorService;
 
-/** (delete-local-database dbname): drops dbname from local-dbs and releases its cached connection. True when it existed. */
+/**
+ * (delete-local-database dbname): drops dbname from local-dbs and from its storage's catalog, stops its
+ * background jobs and releases its cached connection. True when it existed.
+ */
 public final class peer$delete_local_database extends AFunction {
     static final Var LOCAL_DBS = RT.var("torvania.peer", "local-dbs"), CACHE = RT.var("torvania.peer", "connection-cache"),
-            GET = RT.var("torvania.cache", "gcache-get");
+            GET = RT.var("torvania.cache", "gcache-get"), DELETE_DB = RT.var("torvania.kv-cluster", "delete-database");
 
     public Object invoke(Object dbname) {
         Atom dbs = (Atom) LOCAL_DBS.getRawRoot();
-        for (;;) {
-            IPersistentMap m = (IPersistentMap) dbs.deref();
+        IPersistentMap m;
+        do {
+            m = (IPersistentMap) dbs.deref();
             if (!m.containsKey(dbname)) return false;
-            if (dbs.compareAndSet(m, m.without(dbname))) break;
-        }
+        } while (!dbs.compareAndSet(m, m.without(dbname)));
+        peer$fn__8225.callVar(DELETE_DB, RT.get(m.valAt(dbname), peer$fn__8319.LocalConnection.CLUSTER), dbname);
+        ((ExecutorService) RT.get(m.valAt(dbname), peer$fn__8319.LocalConnection.JOBS)).shutdown();
         Object c = ((IFn) GET.getRawRoot()).invoke(CACHE.getRawRoot(), dbname);
         if (c != null) ((Connection) c).release();
         return true;

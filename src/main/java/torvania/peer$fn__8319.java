@@ -1,15 +1,15 @@
 package torvania;
 
 import clojure.lang.AFunction;
-import clojure.lang.Atom;
 import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.Namespace;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
-import java.util.ArrayList;
-import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import torvania.db.Db;
 import torvania.peer$await_tx_result.TxPromise;
 import torvania.peer$fn__8185.Watcher;
 
@@ -20,29 +20,49 @@ public final class peer$fn__8319 extends AFunction {
     }
 
     /**
-     * A connection to a database of local-dbs, whose storage and transactor are this process: the watcher holds
-     * the value, the log atom the vector of {:t :data} entries. Transactions run serially under the watcher's
-     * lock: the new value is (.with current-db tx-data), adopted through the watcher, logged and reported.
+     * A connection to a database of local-dbs, whose transactor is this process and whose storage the
+     * in-process cluster of its entry: the watcher holds the value. Transactions run serially under the
+     * watcher's lock: the new value is (.with current-db tx-data), its datoms appended to the log in storage,
+     * then adopted and reported. Background jobs (indexing, also run after a :db/excise transaction, and
+     * storage gc) run one at a time on the database's jobs executor; a sync-index or sync-excise future is
+     * delivered once the jobs requested before it are done.
      */
     public static final class LocalConnection extends peer$fn__8225.PeerConnection {
-        static final Var CONJ = RT.var("clojure.core", "conj");
-        static final Keyword T = Keyword.intern("t"), DATA = Keyword.intern("data"), TX_INSTANT = Keyword.intern("db", "txInstant");
-        final Atom log;
+        static final Var APPEND = RT.var("torvania.clusterfs", "append"), TX_RANGE = RT.var("torvania.clusterfs", "tx-range"),
+                INDEX_JOB = RT.var("torvania.kv-cluster", "index-job"), OLOOKUP = RT.var("torvania.kv-cluster", "olookup"),
+                GC = RT.var("torvania.garbage", "gc"), AWAIT = RT.var("clojure.core", "await"),
+                GARBAGE_AGENT = RT.var("torvania.garbage", "garbage-agent");
+        static final Keyword T = Keyword.intern("t"), PREV_T = Keyword.intern("prev-t"), DATA = Keyword.intern("data"),
+                EXCISE = Keyword.intern("db", "excise"), CLUSTER = Keyword.intern("cluster"), DB_ID = Keyword.intern("db-id"),
+                JOBS = Keyword.intern("jobs");
+        final Object cluster, dbId, olookup;
+        final ExecutorService jobs;
+        volatile Throwable failure;
 
-        public LocalConnection(Object dbname, Watcher watcher, Atom log) {
+        public LocalConnection(Object dbname, Watcher watcher, Object entry) {
             super(dbname, watcher);
-            this.log = log;
+            this.cluster = RT.get(entry, CLUSTER);
+            this.dbId = RT.get(entry, DB_ID);
+            this.jobs = (ExecutorService) RT.get(entry, JOBS);
+            this.olookup = peer$fn__8225.callVar(OLOOKUP, cluster);
         }
 
         public ListenableFuture transact(Object txData) {
             if (released) return TxPromise.failed(releasedError(key));
             synchronized (watcher) {
                 try {
-                    Object report = db().with(txData);
+                    Database before = db();
+                    Object report = before.with(txData), datoms = RT.get(report, peer$fn__8225.TX_DATA);
                     Database after = (Database) RT.get(report, peer$fn__8225.DB_AFTER);
+                    peer$fn__8225.callVar(APPEND, cluster, dbId, RT.map(T, after.basisT(), PREV_T, before.basisT(), DATA, datoms));
                     watcher.adopt(after, true);
-                    log.swap((clojure.lang.IFn) CONJ.getRawRoot(), RT.map(T, after.basisT(), DATA, RT.get(report, peer$fn__8225.TX_DATA)));
                     report(report);
+                    Object excise = after.entid(EXCISE);
+                    for (ISeq s = RT.seq(datoms); s != null; s = s.next())
+                        if (excise.equals(((Datom) s.first()).a)) {
+                            requestIndex();
+                            break;
+                        }
                     return TxPromise.of(report);
                 } catch (Throwable e) {
                     return TxPromise.failed(e);
@@ -55,37 +75,59 @@ public final class peer$fn__8319 extends AFunction {
             return sync(db().basisT());
         }
 
-        /** The in-process value is indexed as it is transacted: a request only wakes index waiters. */
+        /** Queues an indexing job: the novelty merged into the trees in storage, the value put over them. */
         public void requestIndex() {
-            watcher.adopt(watcher.deref(), true);
+            jobs.execute(() -> {
+                try {
+                    Db db = (Db) db();
+                    if (db.indexedT() >= db.basisT()) return;
+                    Object r = peer$fn__8225.callVar(INDEX_JOB, cluster, dbId, db);
+                    synchronized (watcher) {
+                        watcher.adopt(((Db) db()).withIndex(r, olookup, db.basisT()), true);
+                    }
+                } catch (Throwable e) {
+                    failure = e;
+                }
+            });
         }
 
-        /** An in-process database leaves no storage garbage: nothing to collect. */
+        /** A future of f's result once the jobs queued before it are done; it fails with a failed indexing job's error. */
+        ListenableFuture afterJobs(Callable<Object> f) {
+            TxPromise p = new TxPromise();
+            jobs.execute(() -> {
+                Throwable e = failure;
+                failure = null;
+                try {
+                    if (e == null) p.deliver(f.call());
+                } catch (Throwable x) {
+                    e = x;
+                }
+                if (e != null) p.fail(e);
+            });
+            return p;
+        }
+
+        public ListenableFuture syncIndex(long t) {
+            return afterJobs(this::db);
+        }
+
+        /** Excision happens in the indexing job a :db/excise transaction queues. */
+        public ListenableFuture syncExcise(long t) {
+            return syncIndex(t);
+        }
+
+        /** Collects the storage garbage marked before olderThan (torvania.garbage/gc), after the jobs queued before. */
         public ListenableFuture gcStorage(Object olderThan) {
-            return TxPromise.of(null);
+            return afterJobs(() -> {
+                peer$fn__8225.callVar(AWAIT, GARBAGE_AGENT.getRawRoot());
+                return peer$fn__8225.callVar(GC, cluster, olderThan);
+            });
         }
 
-        /** The log entries with start <= t < end; a bound is a t, a tx id or a Date (compared with :db/txInstant). */
+        /** The log in storage (torvania.clusterfs/tx-range). */
+        @SuppressWarnings("unchecked")
         public Log log() {
-            return (start, end) -> {
-                long instAttr = RT.longCast(db().entid(TX_INSTANT));
-                ArrayList<Object> out = new ArrayList<>();
-                for (ISeq s = RT.seq(log.deref()); s != null; s = s.next())
-                    if ((start == null || cmp(s.first(), start, instAttr) >= 0) && (end == null || cmp(s.first(), end, instAttr) < 0))
-                        out.add(s.first());
-                return out;
-            };
-        }
-
-        /** Compares a log entry's position with a bound. */
-        static int cmp(Object entry, Object bound, long instAttr) {
-            long t = RT.longCast(RT.get(entry, T));
-            if (!(bound instanceof Date)) return Long.compare(t, RT.longCast(bound) & ((1L << 42) - 1));
-            for (ISeq s = RT.seq(RT.get(entry, DATA)); s != null; s = s.next()) {
-                Datom d = (Datom) s.first();
-                if (d.a == instAttr && d.e == ((3L << 42) | t)) return ((Date) d.v).compareTo((Date) bound);
-            }
-            return -1;
+            return (start, end) -> (Iterable<Object>) peer$fn__8225.callVar(TX_RANGE, olookup, dbId, start, end);
         }
 
         public void release() {

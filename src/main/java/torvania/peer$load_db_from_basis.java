@@ -9,17 +9,20 @@ import clojure.lang.Var;
 
 /**
  * (load-db-from-basis cluster-db-conn olookup db-id basis-db): the database db-id as storage holds it now:
- * basis-db (or a new empty database) with every later transaction of the log replayed on it. Each replayed
- * report is handed to cluster-db-conn when that is a remote connection (its pending txes and report queue).
+ * basis-db (or, when nil, the database its index trees hold: torvania.kv-cluster/db-from-index on the
+ * cluster, cluster-db-conn's or cluster-db-conn itself) with every later transaction of the log replayed on
+ * it. Each replayed report is handed to cluster-db-conn when that is a remote connection (its pending txes
+ * and report queue).
  */
 public final class peer$load_db_from_basis extends AFunction {
-    static final Var EMPTY_DB = RT.var("torvania.db", "empty-db");
+    static final Var FROM_INDEX = RT.var("torvania.kv-cluster", "db-from-index");
     static final Var TX_RANGE = RT.var("torvania.clusterfs", "tx-range");
     static final Var ACCEPT = RT.var("torvania.peer", "accept-new-data");
     static final Keyword DB_AFTER = Keyword.intern("db-after");
 
     public Object invoke(Object conn, Object olookup, Object dbId, Object basisDb) {
-        Database db = (Database) (basisDb != null ? basisDb : ((IFn) EMPTY_DB.getRawRoot()).invoke(dbId));
+        Object cluster = conn instanceof torvania.peer.RemoteConnection ? ((torvania.peer.RemoteConnection) conn).get_cluster() : conn;
+        Database db = (Database) (basisDb != null ? basisDb : ((IFn) FROM_INDEX.getRawRoot()).invoke(cluster, dbId));
         Object log = ((IFn) TX_RANGE.getRawRoot()).invoke(olookup, dbId, db.basisT() + 1, null);
         for (ISeq s = RT.seq(log); s != null; s = s.next()) {
             Object report = ((IFn) ACCEPT.getRawRoot()).invoke(db, s.first());

@@ -11,12 +11,12 @@ import torvania.peer$fn__8185.Watcher;
 /** (local-connection dbname): a new connection to the local database dbname; an ex-info when it does not exist. */
 public final class peer$local_connection extends AFunction {
     static final Var LOCAL_DBS = RT.var("torvania.peer", "local-dbs");
-    static final Keyword WATCHER = Keyword.intern("watcher"), LOG = Keyword.intern("log"), URI = Keyword.intern("uri");
+    static final Keyword WATCHER = Keyword.intern("watcher"), URI = Keyword.intern("uri");
 
     public Object invoke(Object dbname) {
         Object entry = RT.get(((Atom) LOCAL_DBS.getRawRoot()).deref(), dbname);
         if (entry == null) throw notFound(dbname, "torvania:mem://" + dbname);
-        Object c = new peer$fn__8319.LocalConnection(dbname, (Watcher) RT.get(entry, WATCHER), (Atom) RT.get(entry, LOG));
+        Object c = new peer$fn__8319.LocalConnection(dbname, (Watcher) RT.get(entry, WATCHER), entry);
         peer$fn__8034.notify(RT.map(peer$fn__8225.EVENT, Keyword.intern("connect"), peer$fn__8225.DB_NAME, dbname, URI, RT.get(entry, URI)));
         return c;
     }

@@ -11,8 +11,8 @@ import java.util.UUID;
 
 /**
  * (send-admin-request cluster-conf request arg): performs an admin request (:create-database with desc,
- * :delete-database, :rename-database with the new name, ...) on the database cluster-conf names. For mem the
- * transactor is this process and the local-database functions answer; otherwise it is sent over HornetQ to
+ * :delete-database, :rename-database with the new name, :revert-to-log-version-1) on the database cluster-conf
+ * names. For mem the transactor is this process and the local-database functions (and the storage's) answer; otherwise it is sent over HornetQ to
  * the storage's transactor as {:op request :db-name name :arg arg}, and its reply (a Throwable is thrown) returned.
  */
 public final class peer$send_admin_request extends AFunction {
@@ -22,7 +22,8 @@ public final class peer$send_admin_request extends AFunction {
             CONNECTOR = RT.var("torvania.hornet", "create-connector"), NETTY = RT.var("torvania.hornet", "netty-connector-factory"),
             FACTORY = RT.var("torvania.hornet", "create-session-factory"), START_SESSION = RT.var("torvania.hornet", "start-session"),
             RPC_CLIENT = RT.var("torvania.hornet", "create-rpc-client"), RPC = RT.var("torvania.hornet", "rpc-request"),
-            SHUTDOWN = RT.var("torvania.common", "async-shutdown"), SELF = RT.var("torvania.peer", "send-admin-request");
+            SHUTDOWN = RT.var("torvania.common", "async-shutdown"), SELF = RT.var("torvania.peer", "send-admin-request"),
+            LOCAL_DBS = RT.var("torvania.peer", "local-dbs"), REVERT = RT.var("torvania.kv-cluster", "revert-to-log-version-1");
     static final Keyword OP = Keyword.intern("op"), ARG = Keyword.intern("arg"), HOST = Keyword.intern("host"),
             PORT = Keyword.intern("port"), FACTORY_K = Keyword.intern("factory"), SESSION = Keyword.intern("session"),
             RPC_K = Keyword.intern("rpc"), CONSUMER = Keyword.intern("consumer");
@@ -39,6 +40,11 @@ public final class peer$send_admin_request extends AFunction {
                     return peer$fn__8225.callVar(DELETE_LOCAL, name);
                 case "rename-database":
                     return peer$fn__8225.callVar(RENAME_LOCAL, name, arg);
+                case "revert-to-log-version-1":
+                    Object entry = RT.get(((clojure.lang.Atom) LOCAL_DBS.getRawRoot()).deref(), name);
+                    if (entry == null) throw peer$local_connection.notFound(name, RT.get(conf, peer$connect_uri.URI));
+                    return peer$fn__8225.callVar(REVERT, RT.get(entry, peer$fn__8319.LocalConnection.CLUSTER),
+                            RT.get(entry, peer$fn__8319.LocalConnection.DB_ID)) != null;
                 default:
                     throw new ExceptionInfo("Admin request " + request + " is not supported for " + RT.get(conf, peer$connect_uri.URI),
                             RT.map(Keyword.intern("db", "error"), Keyword.intern("peer", "unsupported-request"), OP, request));

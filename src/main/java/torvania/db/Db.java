@@ -58,7 +58,8 @@ public final class Db implements IDbImpl {
             ATTRIBUTE = k("attribute"), ENTITY = k("entity"), VALUE = k("value");
     /** Bootstrap attribute ids (10..23 in BOOT_ATTRS order). */
     static final long IDENT_ID = 10, VALUE_TYPE_ID = 11, CARDINALITY_ID = 12, UNIQUE_ID = 13, INDEX_ID = 14,
-            DOC_ID = 18, TX_INSTANT_ID = 19, FN_ID = 20, INSTALL_ATTR_ID = 21, INSTALL_PART_ID = 22;
+            DOC_ID = 18, FN_ID = 20, INSTALL_ATTR_ID = 21, INSTALL_PART_ID = 22;
+    public static final long TX_INSTANT_ID = 19;
     static final String[][] BOOT_ATTRS = {
             {"db/ident", "keyword", "one", "identity"}, {"db/valueType", "ref", "one", null},
             {"db/cardinality", "ref", "one", null}, {"db/unique", "ref", "one", null},
@@ -576,6 +577,44 @@ public final class Db implements IDbImpl {
         return new Tx(base).run(this, txData);
     }
 
+    /**
+     * Applies the logged datoms of one transaction, with their own tx ids, as the transaction that made
+     * them did (the log replay of a peer or a restarted transactor): the report {:db-before :db-after
+     * :tx-data :tempids {}}, basis and next t raised to cover the transaction and the entities it made.
+     */
+    public Object withDatoms(Object datoms) {
+        Db cur = asOfT == null && sinceT == null && !history && filters.count() == 0 ? this
+                : view(null, null, false, PersistentVector.EMPTY);
+        long t = basisT, n = nextT;
+        LinkedHashSet<Long> es = new LinkedHashSet<>();
+        for (ISeq s = RT.seq(datoms); s != null; s = s.next()) {
+            Datom d = (Datom) s.first();
+            cur = d.added ? cur.plus(d) : cur.retracted(d, (IPersistentMap) cur.attrs.valAt(d.a));
+            t = Math.max(t, tOf(d.tx));
+            n = Math.max(n, tOf(d.e) + 1);
+            Tx.touch(es, d);
+        }
+        Db after = cur.schema(es);
+        return RT.map(k("db-before"), this, k("db-after"), after.copy(after.idx, after.idents, after.ids, after.attrs, t,
+                Math.max(n, t + 1)), k("tx-data"), PersistentVector.create(RT.seq(datoms)), k("tempids"), PersistentHashMap.EMPTY);
+    }
+
+    /**
+     * This value with retraction r recorded; for a :db/noHistory attribute the e a v's datoms are dropped
+     * instead (r is kept when the index trees hold some of them: it hides them).
+     */
+    Db retracted(Datom r, IPersistentMap at) {
+        if (at == null || !Boolean.TRUE.equals(at.valAt(NO_HISTORY))) return plus(r);
+        Db cur = this;
+        boolean persisted = false;
+        for (ISeq s = raw(EAVT, new Datom(r.e, r.a, r.v, Long.MIN_VALUE, false), true);
+             s != null && cmp(EAVT, r, (Datom) s.first(), 3) == 0; s = s.next()) {
+            persisted |= !idx[EAVT].contains(s.first());
+            cur = cur.minus((Datom) s.first());
+        }
+        return persisted ? cur.plus(r) : cur;
+    }
+
     public Object entid(Object x) {
         if (x instanceof Number) return ((Number) x).longValue();
         if (x instanceof Keyword) return idents.valAt(x);
@@ -745,15 +784,17 @@ public final class Db implements IDbImpl {
                 cur = cur.plus(d);
             }
             LinkedHashSet<Long> es = new LinkedHashSet<>();
-            for (Object o : out) {
-                Datom d = (Datom) o;
-                if (d.a >= IDENT_ID && d.a <= DOC_ID) es.add(d.e);
-                else if (d.a == INSTALL_ATTR_ID || d.a == INSTALL_PART_ID) es.add((Long) d.v);
-            }
+            for (Object o : out) touch(es, (Datom) o);
             Db after = cur.schema(es);
             after = after.copy(after.idx, after.idents, after.ids, after.attrs, tOf(tx), next);
             return RT.map(k("db-before"), self, k("db-after"), after, k("tx-data"), PersistentVector.create(out),
                     k("tempids"), tempids);
+        }
+
+        /** Adds to es the entity whose schema datom d changes. */
+        static void touch(LinkedHashSet<Long> es, Datom d) {
+            if (d.a >= IDENT_ID && d.a <= DOC_ID) es.add(d.e);
+            else if (d.a == INSTALL_ATTR_ID || d.a == INSTALL_PART_ID) es.add((Long) d.v);
         }
 
         void apply(Object[] op) {
@@ -794,17 +835,7 @@ public final class Db implements IDbImpl {
             }
             Datom r = new Datom(old.e, old.a, old.v, tx, false);
             out.add(r);
-            if (!Boolean.TRUE.equals(at.valAt(NO_HISTORY))) {
-                cur = cur.plus(r);
-                return;
-            }
-            boolean persisted = false;   // datoms in the index trees stay: the retraction hides them
-            for (ISeq s = cur.raw(EAVT, new Datom(old.e, old.a, old.v, Long.MIN_VALUE, false), true);
-                 s != null && cmp(EAVT, old, (Datom) s.first(), 3) == 0; s = s.next()) {
-                persisted |= !cur.idx[EAVT].contains(s.first());
-                cur = cur.minus((Datom) s.first());
-            }
-            if (persisted) cur = cur.plus(r);
+            cur = cur.retracted(r, at);
         }
     }
 }

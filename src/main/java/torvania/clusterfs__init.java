@@ -1,0 +1,79 @@
+package torvania;
+
+import clojure.lang.AFn;
+import clojure.lang.IFn;
+import clojure.lang.IPersistentMap;
+import clojure.lang.LockingTransaction;
+import clojure.lang.PersistentList;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Util;
+import clojure.lang.Var;
+
+import java.util.Arrays;
+
+/**
+ * Static initializer for namespace torvania.clusterfs: a database's transaction log in its cluster,
+ * a tree of torvania.clusterfs.ClusterFS nodes over log segments with the newest transactions in the
+ * root map's tail: append and tx-range.
+ */
+public class clusterfs__init {
+
+// clojure.core/in-ns
+static public Var const__0 = null;
+// namespace symbols torvania.clusterfs, clojure.core
+static public AFn const__1 = null;
+static public AFn const__2 = null;
+// torvania.clusterfs/append, tx-range and their metadata
+static public Var const__3 = null;
+static public AFn const__4 = null;
+static public Var const__5 = null;
+static public AFn const__6 = null;
+
+static {
+     try {
+	clusterfs__init.__init0();
+	clojure.lang.Compiler.pushNSandLoader(Class.forName("torvania.clusterfs__init").getClassLoader());
+	try {
+		clusterfs__init.load();
+	}
+	finally {
+		Var.popThreadBindings();
+	}
+     }
+     catch(Throwable t) { throw Util.sneakyThrow(t); }
+}
+
+public static void load() throws Exception {
+	((IFn)const__0.getRawRoot()).invoke(const__1);
+	((IFn)(AFn)(new clusterfs$loading__4910__auto__())).invoke();
+	if(!(((Symbol)(Object)const__1).equals(const__2))) {
+		LockingTransaction.runInTransaction(new clusterfs$fn__2901());
+	}
+	const__3.setMeta((IPersistentMap)const__4);
+	const__3.bindRoot(new clusterfs$append());
+	const__5.setMeta((IPersistentMap)const__6);
+	const__5.bindRoot(new clusterfs$tx_range());
+}
+
+static AFn meta(String... params) {
+	Object[] syms = new Object[params.length];
+	for(int i = 0; i < params.length; i++)
+		syms[i] = Symbol.intern(null, params[i]);
+	return (AFn)(RT.map(new Object[] {
+		RT.keyword(null,"arglists"), PersistentList.create(Arrays.asList(new Object[] {RT.vector(syms)})),
+		RT.keyword(null,"column"), 1
+	}));
+}
+
+static public void __init0() {
+	const__0 = (Var)RT.var("clojure.core","in-ns");
+	const__1 = (AFn)(Object)(Symbol.intern(null,"torvania.clusterfs"));
+	const__2 = (AFn)(Object)(Symbol.intern(null,"clojure.core"));
+	const__3 = (Var)RT.var("torvania.clusterfs","append");
+	const__4 = meta("cluster", "db-id", "entry");
+	const__5 = (Var)RT.var("torvania.clusterfs","tx-range");
+	const__6 = meta("olookup", "db-id", "start", "end");
+}
+
+}
