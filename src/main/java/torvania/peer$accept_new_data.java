@@ -6,8 +6,8 @@ import clojure.lang.RT;
 
 /**
  * (accept-new-data db data): applies transactor novelty or a log entry {:t :prev-t :tx-data datoms} to db:
- * the transaction's datoms, with their own tx ids (Db.withDatoms). Returns the tx report, or nil when db already holds t or data does not follow
- * db's basis (:prev-t, when present, must be db's basis t).
+ * the transaction's datoms, with their own tx ids (Db.withDatoms). Returns the tx report, or nil when db
+ * already holds t or data does not follow db's basis (:prev-t, when present, must be db's basis t).
  */
 public final class peer$accept_new_data extends AFunction {
     static final Keyword T = Keyword.intern("t"), PREV_T = Keyword.intern("prev-t"), TX_DATA = Keyword.intern("tx-data");

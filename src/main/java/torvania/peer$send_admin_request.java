@@ -12,8 +12,9 @@ import java.util.UUID;
 /**
  * (send-admin-request cluster-conf request arg): performs an admin request (:create-database with desc,
  * :delete-database, :rename-database with the new name, :revert-to-log-version-1) on the database cluster-conf
- * names. For mem the transactor is this process and the local-database functions (and the storage's) answer; otherwise it is sent over HornetQ to
- * the storage's transactor as {:op request :db-name name :arg arg}, and its reply (a Throwable is thrown) returned.
+ * names. For mem the transactor is this process and the local-database functions (and the storage's)
+ * answer; otherwise it is sent over HornetQ to the storage's transactor as {:op request :db-name name :arg arg},
+ * and its reply (a Throwable is thrown) returned.
  */
 public final class peer$send_admin_request extends AFunction {
     static final Var CREATE_LOCAL = RT.var("torvania.peer", "create-local-database"),
