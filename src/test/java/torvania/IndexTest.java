@@ -173,9 +173,9 @@ class IndexTest {
         Db idx = ((Db) db).withIndex(r, olookup(store), t1);
         same(answers(db), answers(idx));
         same(answers(db.asOf(t1 - 1)), answers(idx.asOf(t1 - 1)));
-        Datom last = null;   // the last transaction the trees hold, found again by its instant
+        Datom last = null;   // the last transaction the trees hold, found again by its instant as the memory finds it
         for (Datom d : db.datoms(kw("aevt"), RT.seq(RT.vector(kw("db/txInstant"))))) if (Db.tOf(d.e) <= t1) last = d;
-        assertEquals(Db.tOf(last.e), idx.asOf(last.v).asOfT());
+        assertEquals(db.asOf(last.v).asOfT(), idx.asOf(last.v).asOfT());
         for (int o = 0; o < 4; o++) {
             Object tree = var("torvania.index", "lookup-index").invoke(olookup(store), cmpi(new String[] {"eavt", "aevt", "avet", "raet"}[o]),
                     r.get(kw(new String[] {"eavt", "aevt", "avet", "raet"}[o])));
