@@ -15,12 +15,28 @@ public final class catalog_ext$create_encrypted_database extends AFunction {
     static final Var REQUIRE = RT.var("clojure.core", "require"), PARSE = RT.var("torvania.catalog-ext", "parse-encryption"),
             CHECK_FN = RT.var("torvania.catalog-ext", "conflict-check-fn"), SPLIT = RT.var("torvania.catalog-ext", "split"),
             CREATE_STORAGE = RT.var("torvania.catalog-ext", "create-storage"),
-            GET_ROOT = RT.var("torvania.kv-cluster", "get-root"), CAS_ROOT = RT.var("torvania.kv-cluster", "cas-root");
+            GET_ROOT = RT.var("torvania.kv-cluster", "get-root"), SWAP_ROOT = RT.var("torvania.kv-cluster", "swap-root");
     static final Keyword DB_NAME = Keyword.intern("db-name"), ENCRYPTION = Keyword.intern("encryption"),
             STORAGE = Keyword.intern("storage"), TYPE = Keyword.intern("type"), FRAGMENT = Keyword.intern("fragment");
 
     static Object call(Var v, Object... args) {
         return ((IFn) v.getRawRoot()).applyTo(RT.seq(args));
+    }
+
+    /** Sets root key to v when it holds old (swap-root, which kv-cluster has); true when it did. */
+    static boolean casRoot(Object cluster, String key, Object old, Object v) {
+        boolean[] set = {false};
+        call(SWAP_ROOT, cluster, key, new AFunction() {
+            public Object invoke(Object cur) {
+                return (set[0] = Util.equiv(cur, old)) ? v : cur;
+            }
+        });
+        return set[0];
+    }
+
+    /** The record under key as stored: get-root would give its :db-id as :db/id, a version 1 database root's key. */
+    static Object record(Object cluster, String key) {
+        return torvania.kv_cluster.KVCluster.decode(((torvania.kv_cluster.KVStore) cluster).get(key));
     }
 
     static ExceptionInfo conflict(Object name, Object id) {
@@ -33,7 +49,7 @@ public final class catalog_ext$create_encrypted_database extends AFunction {
         Object name = RT.get(opts, DB_NAME), id = RT.get(opts, catalog_ext$conflict_check_fn.DB_ID);
         IFn cryptf = (IFn) call(PARSE, RT.get(opts, ENCRYPTION)), conflicts = (IFn) call(CHECK_FN, name, id, cryptf);
         String key = "encryption/" + name;
-        for (Object rec = call(GET_ROOT, cluster, key); rec == null || RT.booleanCast(conflicts.invoke(rec)); rec = call(GET_ROOT, cluster, key)) {
+        for (Object rec = record(cluster, key); rec == null || RT.booleanCast(conflicts.invoke(rec)); rec = record(cluster, key)) {
             if (rec != null) throw conflict(name, id);
             Object frags = call(SPLIT, cryptf), type = RT.get(opts, TYPE), storage = RT.get(opts, STORAGE);
             ((torvania.backup.Storage) call(CREATE_STORAGE, type, storage)).store(String.valueOf(id),
@@ -41,7 +57,7 @@ public final class catalog_ext$create_encrypted_database extends AFunction {
             byte[] check = (byte[]) cryptf.invoke(Keyword.intern("encrypt"), catalog_ext$conflict_check_fn.check(name, id));
             Object record = RT.map(catalog_ext$conflict_check_fn.DB_ID, id, catalog_ext$conflict_check_fn.CHECK, catalog_ext$ser_cryptf.b64(check),
                     FRAGMENT, RT.nth(frags, 0), TYPE, type, STORAGE, storage);
-            if (RT.booleanCast(call(CAS_ROOT, cluster, key, null, record))) break;
+            if (casRoot(cluster, key, null, record)) break;
         }
         for (;;) {
             Object catalog = call(GET_ROOT, cluster, "catalog"), cur = RT.get(catalog, name);
@@ -49,7 +65,7 @@ public final class catalog_ext$create_encrypted_database extends AFunction {
                 if (Util.equiv(cur, id)) return false;
                 throw conflict(name, id);
             }
-            if (RT.booleanCast(call(CAS_ROOT, cluster, "catalog", catalog, RT.assoc(catalog, name, id)))) return true;
+            if (casRoot(cluster, "catalog", catalog, RT.assoc(catalog, name, id))) return true;
         }
     }
 }

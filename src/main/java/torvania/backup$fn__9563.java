@@ -1,0 +1,12 @@
+package torvania;
+
+import clojure.lang.*;
+
+/** (commute @#'clojure.core/*loaded-libs* conj 'torvania.backup), run in a transaction by load(). */
+public final class backup$fn__9563 extends AFunction {
+    static final Var LOADED = RT.var("clojure.core", "*loaded-libs*"), CONJ = RT.var("clojure.core", "conj");
+
+    public Object invoke() {
+        return ((Ref) LOADED.deref()).commute((IFn) CONJ.getRawRoot(), RT.list(Symbol.intern("torvania.backup")));
+    }
+}
