@@ -2,7 +2,7 @@ package torvania;
 
 import clojure.lang.*;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * (backup {:keys [from-db-uri to-backup-uri encryption]}): backs up the database from-db-uri into the backup location
@@ -10,10 +10,9 @@ import java.util.concurrent.Future;
  * (a database created encrypted is backed up under its own keys in any case). Returns {:t :db-id :copied :skipped ...}.
  */
 public final class backup_cli$backup extends AFunction {
-    static final Var BACKUP = RT.var("torvania.backup", "backup"), FUTURE_CALL = RT.var("clojure.core", "future-call"),
-            LOOP = RT.var("torvania.backup-cli", "status-message-loop");
+    static final Var BACKUP = RT.var("torvania.backup", "backup"), LOOP = RT.var("torvania.backup-cli", "status-message-loop");
 
-    /** Runs (f progress) in a future while status-message-loop prints the progress it reports; returns its result. */
+    /** Runs (f progress) on a daemon thread while status-message-loop prints the progress it reports; returns its result. */
     static Object run(IFn f) {
         Atom copied = new Atom(0L), skipped = new Atom(0L);
         IFn progress = new AFunction() {
@@ -22,14 +21,13 @@ public final class backup_cli$backup extends AFunction {
                 return skipped.reset(RT.get(status, Keyword.intern("skipped")));
             }
         };
-        Object job = ((IFn) FUTURE_CALL.getRawRoot()).invoke(new AFunction() {
-            public Object invoke() {
-                return f.invoke(progress);
-            }
-        });
+        FutureTask<Object> job = new FutureTask<>(() -> f.invoke(progress));
+        Thread worker = new Thread(job, "torvania.backup-cli job");
+        worker.setDaemon(true);
+        worker.start();
         ((IFn) LOOP.getRawRoot()).invoke(job, copied, skipped);
         try {
-            return ((Future<?>) job).get();
+            return job.get();
         } catch (ExecutionException | InterruptedException e) {
             throw Util.sneakyThrow(e instanceof ExecutionException ? e.getCause() : e);
         }

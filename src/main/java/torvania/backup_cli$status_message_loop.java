@@ -7,7 +7,7 @@ import java.util.concurrent.*;
 
 /**
  * (status-message-loop job copied skipped): while job (a future) runs, prints to *out* every second how many
- * segments have been copied and skipped (the atoms copied and skipped), and once more when it ends. Returns nil.
+ * segments have been copied and skipped (the atoms copied and skipped), and once more when it ends (done or failed). Returns nil.
  */
 public final class backup_cli$status_message_loop extends AFunction {
     static void print(Object copied, Object skipped, String state) {
@@ -21,6 +21,7 @@ public final class backup_cli$status_message_loop extends AFunction {
     }
 
     public Object invoke(Object job, Object copied, Object skipped) {
+        String end = "Done";
         for (;;)
             try {
                 ((Future<?>) job).get(1, TimeUnit.SECONDS);
@@ -28,9 +29,10 @@ public final class backup_cli$status_message_loop extends AFunction {
             } catch (TimeoutException e) {
                 print(copied, skipped, "Running");
             } catch (ExecutionException | CancellationException | InterruptedException e) {
+                end = "Failed";
                 break;
             }
-        print(copied, skipped, "Done");
+        print(copied, skipped, end);
         return null;
     }
 }
