@@ -134,14 +134,23 @@ public final class peer$fn__8225 extends AFunction {
                 TEMP_QUEUE = RT.var("torvania.hornet", "create-temporary-queue"),
                 CONSUMER = RT.var("torvania.hornet", "create-consumer"), SET_HANDLER = RT.var("torvania.hornet", "set-handler"),
                 READ_BATCH = RT.var("torvania.hornet", "read-batch"), RPC = RT.var("torvania.hornet", "rpc-request"),
-                READ_HANDLERS = RT.var("torvania.fressian", "user-read-handlers");
-        static final Keyword OP = Keyword.intern("op"), DB_ID = Keyword.intern("db-id"), ARG = Keyword.intern("arg"),
+                READ_HANDLERS = RT.var("torvania.fressian", "user-read-handlers"),
+                FAILURE_LISTENER = RT.var("torvania.hornet", "wrap-as-failure-listener"),
+                GET_ROOT = RT.var("torvania.kv-cluster", "get-root"), LOAD_INDEX = RT.var("torvania.index", "load-index");
+        static final Keyword DB_BEFORE = Keyword.intern("db-before"), TEMPIDS = Keyword.intern("tempids"), PREV_T = Keyword.intern("prev-t"),
+                OP = Keyword.intern("op"), DB_ID = Keyword.intern("db-id"), ARG = Keyword.intern("arg"),
                 ID = Keyword.intern("request-id"), PROMISE = Keyword.intern("promise"), T = Keyword.intern("t"),
                 RPC_K = Keyword.intern("rpc"), CONSUMER_K = Keyword.intern("consumer"), ENDPOINT = Keyword.intern("endpoint"),
-                SESSION = Keyword.intern("session");
+                SESSION = Keyword.intern("session"), INDEX_T = Keyword.intern("index-t"), INDEX_ROOT = Keyword.intern("index", "root-id");
         final Object conf, cluster, olookup, dbId;
         final Atom state = new Atom(null), pending = new Atom(PersistentArrayMap.EMPTY);
         final LinkedBlockingQueue<Object> unsent, fulltext;
+        /** The value of the latest indexing job the transactor announced, for syncIndex (its t: the indexed t). */
+        final Watcher indexed = new Watcher(new AFunction() {
+            public Object invoke(Object db) {
+                return ((torvania.db.Db) db).indexedT();
+            }
+        }, null);
         final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "torvania.peer sender");
             t.setDaemon(true);
@@ -158,17 +167,28 @@ public final class peer$fn__8225 extends AFunction {
             this.fulltext = new LinkedBlockingQueue<>(RT.intCast(MAX_LUCENE.getRawRoot()));
         }
 
-        /** Opens the transactor session and subscribes to the db's novelty address "novelty.<db-id>". */
+        /**
+         * Opens the transactor session and subscribes to the db's novelty address "novelty.<db-id>" (novelty, and
+         * {:index-t t} after an indexing job). When the session fails, the state becomes the failure.
+         */
         public Object create_connection_state(Object clusterConf, Object endpoint) {
             IPersistentMap s = peer$send_admin_request.open(endpoint);
-            Object session = s.valAt(SESSION);
+            org.hornetq.api.core.client.ClientSession session = (org.hornetq.api.core.client.ClientSession) s.valAt(SESSION);
             Object consumer = callVar(CONSUMER, session, callVar(TEMP_QUEUE, session, "novelty." + dbId));
             callVar(SET_HANDLER, consumer, new AFunction() {
                 public Object invoke(Object msg) {
-                    for (ISeq n = RT.seq(callVar(READ_BATCH, msg, READ_HANDLERS.getRawRoot())); n != null; n = n.next()) accept(n.first());
+                    for (ISeq n = RT.seq(callVar(READ_BATCH, msg, READ_HANDLERS.getRawRoot())); n != null; n = n.next())
+                        if (RT.get(n.first(), INDEX_T) != null) reindex();
+                        else accept(n.first());
                     return null;
                 }
             });
+            session.addFailureListener((org.hornetq.api.core.client.SessionFailureListener) callVar(FAILURE_LISTENER, new AFunction() {
+                public Object invoke(Object e, Object failedOver) {
+                    peer$send_admin_request.close(state.resetVals(e).nth(0));
+                    return null;
+                }
+            }));
             return s.assoc(CONSUMER_K, consumer).assoc(ENDPOINT, endpoint);
         }
 
@@ -184,7 +204,7 @@ public final class peer$fn__8225 extends AFunction {
         Object send(Object op, Object... kvs) {
             IPersistentMap req = RT.map(OP, op, DB_ID, dbId);
             for (int i = 0; i < kvs.length; i += 2) req = req.assoc(kvs[i], kvs[i + 1]);
-            return callVar(RPC, RT.get(callVar(GET_CSTATE, state, UNAVAILABLE_OR_ELSE), RPC_K), req);
+            return callVar(RPC, RT.get(callVar(GET_CSTATE, state, reopen), RPC_K), req);
         }
 
         /** As send, with a Throwable reply thrown. */
@@ -194,9 +214,20 @@ public final class peer$fn__8225 extends AFunction {
             return reply;
         }
 
-        static final IFn UNAVAILABLE_OR_ELSE = new AFunction() {
+        /** The state when it is missing or failed: a new session on the transactor storage names, else transactor-unavailable. */
+        final IFn reopen = new AFunction() {
             public Object invoke() {
-                throw Util.sneakyThrow((Throwable) callVar(UNAVAILABLE));
+                synchronized (state) {
+                    try {
+                        if (!(state.deref() instanceof IPersistentMap) && !released)
+                            state.reset(create_connection_state(conf, peer$transactor_endpoint.read(cluster)));
+                    } catch (Throwable e) {
+                        state.reset(e);
+                    }
+                    Object s = state.deref();
+                    if (s instanceof IPersistentMap) return s;
+                    throw Util.sneakyThrow((Throwable) callVar(UNAVAILABLE));
+                }
             }
         };
 
@@ -228,33 +259,63 @@ public final class peer$fn__8225 extends AFunction {
             } else if (reply != null) accept(reply);
         }
 
-        /** Replays novelty on the current value; when it does not follow it, catches up from the log instead. */
+        /**
+         * Replays novelty on the current value, after the log's transactions between them when it does not follow
+         * it. Novelty the value already holds (replayed from the log first) settles its pending promise only.
+         */
         synchronized void accept(Object data) {
             Database db = db();
             if (db == null) return;
-            Object report = callVar(ACCEPT, db, data);
+            long t = RT.longCast(RT.get(data, T)), prev = RT.longCast(RT.get(data, PREV_T));
+            if (t > db.basisT() && prev != db.basisT())
+                for (ISeq s = RT.seq(callVar(TX_RANGE, olookup, dbId, db.basisT() + 1, t)); s != null; s = s.next()) accept(s.first());
+            Object report = callVar(ACCEPT, db(), data);
             if (report != null) {
                 watcher.adopt(RT.get(report, DB_AFTER), true);
                 applied(report, data);
-            } else if (RT.longCast(RT.get(data, T)) > db.basisT()) catchUp();
+            } else if (t <= db().basisT() && RT.get(pending.deref(), RT.get(data, ID)) != null)
+                settle(data, RT.map(DB_BEFORE, db().asOf(prev), DB_AFTER, db().asOf(t), TX_DATA, RT.get(data, TX_DATA),
+                        TEMPIDS, RT.get(data, TEMPIDS)));
         }
 
         synchronized void catchUp() {
-            watcher.adopt(callVar(LOAD, this, olookup, dbId, db()), true);
+            indexed.adopt(watcher.adopt(callVar(LOAD, this, olookup, dbId, db()), true), true);
+        }
+
+        /** The transactor indexed the database: its current value put over the trees the db root names now. */
+        synchronized void reindex() {
+            Object idx = callVar(LOAD_INDEX, olookup, RT.get(callVar(GET_ROOT, cluster, dbId), INDEX_ROOT));
+            long t = RT.longCast(RT.get(idx, T));
+            if (db().basisT() < t) catchUp();
+            indexed.adopt(watcher.adopt(((torvania.db.Db) db()).withIndex(idx, olookup, t), true), true);
+        }
+
+        public ListenableFuture syncIndex(long t) {
+            return (ListenableFuture) indexed.wait_for_future_t(t);
+        }
+
+        /** Excision happens in the indexing job. */
+        public ListenableFuture syncExcise(long t) {
+            return syncIndex(t);
         }
 
         /** A replayed transaction: to the report queue, to its pending promise, to the fulltext queue. */
         void applied(Object report, Object data) {
             report(report);
-            Object id = RT.get(data, ID);
-            TxPromise p = id == null ? null : (TxPromise) RT.get(pending.swapVals((IFn) DISSOC.getRawRoot(), id).nth(0), id);
-            if (p != null) p.deliver(report);
+            settle(data, report);
             Object datoms = RT.get(report, TX_DATA);
             if (!fulltext.offer(datoms)) {
                 callVar(INTEGRATE, watcher, fulltext);
                 fulltext.offer(datoms);
             }
             if (!released) sender.execute(() -> callVar(INTEGRATE, watcher, fulltext));
+        }
+
+        /** Delivers report to the pending promise of data's :request-id, if any. */
+        void settle(Object data, Object report) {
+            Object id = RT.get(data, ID);
+            TxPromise p = id == null ? null : (TxPromise) RT.get(pending.swapVals((IFn) DISSOC.getRawRoot(), id).nth(0), id);
+            if (p != null) p.deliver(report);
         }
 
         /** Asks the transactor for its latest t, catches up when behind, and waits for that t. */

@@ -1,6 +1,7 @@
 package torvania;
 
 import clojure.lang.AFunction;
+import clojure.lang.IFn;
 import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.Namespace;
@@ -41,6 +42,8 @@ public final class peer$fn__8319 extends AFunction {
         final Object cluster, dbId, olookup;
         final ExecutorService jobs;
         volatile Throwable failure;
+        /** Called with the value each indexing job adopts, when set (a transactor tells its peers). */
+        volatile IFn onIndex;
 
         public LocalConnection(Object dbname, Watcher watcher, Object entry) {
             super(dbname, watcher);
@@ -86,9 +89,11 @@ public final class peer$fn__8319 extends AFunction {
                     Db db = (Db) db();
                     if (db.indexedT() >= db.basisT()) return;
                     Object r = peer$fn__8225.callVar(INDEX_JOB, cluster, dbId, db);
+                    Object indexed;
                     synchronized (watcher) {
-                        watcher.adopt(((Db) db()).withIndex(r, olookup, db.basisT()), true);
+                        indexed = watcher.adopt(((Db) db()).withIndex(r, olookup, db.basisT()), true);
                     }
+                    if (onIndex != null) onIndex.invoke(indexed);
                 } catch (Throwable e) {
                     failure = e;
                 }

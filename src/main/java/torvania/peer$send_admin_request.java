@@ -27,7 +27,7 @@ public final class peer$send_admin_request extends AFunction {
             LOCAL_DBS = RT.var("torvania.peer", "local-dbs"), REVERT = RT.var("torvania.kv-cluster", "revert-to-log-version-1");
     static final Keyword OP = Keyword.intern("op"), ARG = Keyword.intern("arg"), HOST = Keyword.intern("host"),
             PORT = Keyword.intern("port"), FACTORY_K = Keyword.intern("factory"), SESSION = Keyword.intern("session"),
-            RPC_K = Keyword.intern("rpc"), CONSUMER = Keyword.intern("consumer");
+            RPC_K = Keyword.intern("rpc");
     /** The address the transactor takes requests on. */
     static final String REQUESTS = "transactor.rpc";
 
@@ -79,23 +79,27 @@ public final class peer$send_admin_request extends AFunction {
     }
 
     /**
-     * A session on the transactor at endpoint {:host :port :username :password}: {:factory :session :rpc},
+     * A session on the transactor at endpoint {:host :port :username :password}: {:factory :session :rpc}
+     * (transactor-unavailable when it cannot be reached),
      * the rpc client sending to REQUESTS and taking replies on an address of its own.
      */
     static IPersistentMap open(Object endpoint) {
-        Object factory = peer$fn__8225.callVar(FACTORY, peer$fn__8225.callVar(CONNECTOR, NETTY.getRawRoot(),
-                HOST, RT.get(endpoint, HOST), PORT, RT.get(endpoint, PORT)));
+        Object factory;
+        try {
+            factory = peer$fn__8225.callVar(FACTORY, peer$fn__8225.callVar(CONNECTOR, NETTY.getRawRoot(),
+                    HOST, RT.get(endpoint, HOST), PORT, String.valueOf(RT.get(endpoint, PORT))));
+        } catch (Exception e) {
+            throw Util.sneakyThrow((Throwable) peer$fn__8225.callVar(peer$fn__8225.RemoteConn.UNAVAILABLE));
+        }
         Object session = peer$fn__8225.callVar(START_SESSION, factory,
                 RT.vector(RT.get(endpoint, Keyword.intern("username")), RT.get(endpoint, Keyword.intern("password"))));
         Object rpc = peer$fn__8225.callVar(RPC_CLIENT, session, REQUESTS, "peer.rpc." + UUID.randomUUID());
         return RT.map(FACTORY_K, factory, SESSION, session, RPC_K, rpc);
     }
 
-    /** Shuts down what open (and a connection's subscription) made. */
+    /** Shuts down what open (and a connection's subscription) made: the factory closes its sessions. */
     static void close(Object state) {
-        for (Keyword k : new Keyword[] {CONSUMER, SESSION, FACTORY_K}) {
-            Object v = RT.get(state, k);
-            if (v != null) peer$fn__8225.callVar(SHUTDOWN, v);
-        }
+        Object factory = RT.get(state, FACTORY_K);
+        if (factory != null) peer$fn__8225.callVar(SHUTDOWN, factory);   // its sessions and their consumers with it
     }
 }
