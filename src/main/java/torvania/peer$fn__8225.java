@@ -3,6 +3,7 @@ package torvania;
 import clojure.lang.AFunction;
 import clojure.lang.Atom;
 import clojure.lang.ExceptionInfo;
+import clojure.lang.IDeref;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
@@ -118,8 +119,10 @@ public final class peer$fn__8225 extends AFunction {
     /**
      * A connection whose transactor runs in another process. Transactions wait in the unsent queue (at most
      * MAX_UNSENT_QUEUE) for the sender thread, which sends {:op :transact :db-id :request-id :tx-data} and keeps
-     * them in pending-txes until their novelty {:t :prev-t :tx-data :request-id} comes back (as the reply or
-     * pushed on the db's novelty address); the novelty is replayed on the current value and delivered.
+     * them in pending-txes until their novelty {:t :prev-t :tx-data :tempids :request-id} comes back (as the reply
+     * or pushed on the db's novelty address); the novelty is replayed on the current value and delivered. Without
+     * a transactor the connection reads from storage and its requests fail with transactor-unavailable; the next
+     * request looks for the transactor again.
      */
     public static final class RemoteConn extends PeerConnection implements RemoteConnection {
         static final Var GET_CSTATE = RT.var("torvania.peer", "get-cstate"),
@@ -129,6 +132,7 @@ public final class peer$fn__8225 extends AFunction {
                 MAX_UNSENT = RT.var("torvania.peer", "MAX_UNSENT_QUEUE"), MAX_LUCENE = RT.var("torvania.peer", "MAX_LUCENE_QUEUE"),
                 INTEGRATE = RT.var("torvania.peer", "integrate-lucene"), ACCEPT = RT.var("torvania.peer", "accept-new-data"),
                 LOAD = RT.var("torvania.peer", "load-db-from-basis"), SEQ_ITERABLE = RT.var("torvania.peer", "seq-iterable"),
+                MOST_CURRENT = RT.var("torvania.peer", "most-current-db"),
                 ASSOC = RT.var("clojure.core", "assoc"), DISSOC = RT.var("clojure.core", "dissoc"),
                 OLOOKUP = RT.var("torvania.kv-cluster", "olookup"), TX_RANGE = RT.var("torvania.clusterfs", "tx-range"),
                 TEMP_QUEUE = RT.var("torvania.hornet", "create-temporary-queue"),
@@ -183,13 +187,14 @@ public final class peer$fn__8225 extends AFunction {
                     return null;
                 }
             });
+            IPersistentMap cstate = s.assoc(CONSUMER_K, consumer).assoc(ENDPOINT, endpoint);
             session.addFailureListener((org.hornetq.api.core.client.SessionFailureListener) callVar(FAILURE_LISTENER, new AFunction() {
                 public Object invoke(Object e, Object failedOver) {
-                    peer$send_admin_request.close(state.resetVals(e).nth(0));
+                    if (state.compareAndSet(cstate, e)) peer$send_admin_request.close(cstate);
                     return null;
                 }
             }));
-            return s.assoc(CONSUMER_K, consumer).assoc(ENDPOINT, endpoint);
+            return cstate;
         }
 
         public Object get_olookup() {
@@ -304,11 +309,12 @@ public final class peer$fn__8225 extends AFunction {
             report(report);
             settle(data, report);
             Object datoms = RT.get(report, TX_DATA);
+            IDeref latest = () -> callVar(MOST_CURRENT, watcher.deref(), RT.get(report, DB_AFTER));   // the watcher's while catching up
             if (!fulltext.offer(datoms)) {
-                callVar(INTEGRATE, watcher, fulltext);
+                callVar(INTEGRATE, latest, fulltext);
                 fulltext.offer(datoms);
             }
-            if (!released) sender.execute(() -> callVar(INTEGRATE, watcher, fulltext));
+            if (!released) sender.execute(() -> callVar(INTEGRATE, latest, fulltext));
         }
 
         /** Delivers report to the pending promise of data's :request-id, if any. */
