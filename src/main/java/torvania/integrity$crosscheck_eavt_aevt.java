@@ -1,0 +1,13 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.Keyword;
+
+/** (crosscheck-eavt-aevt db1 db2 progress), as (defcrosscheck eavt aevt) defines it: the eavt datoms of db1 that aevt of db2 lacks. */
+public final class integrity$crosscheck_eavt_aevt extends AFunction {
+	static final Keyword I1 = Keyword.intern("eavt"), I2 = Keyword.intern("aevt");
+
+	public Object invoke(Object db1, Object db2, Object progress) {
+		return integrity$defcrosscheck.check(db1, db2, I1, I2, progress);
+	}
+}

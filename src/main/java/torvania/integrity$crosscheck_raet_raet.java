@@ -1,0 +1,13 @@
+package torvania;
+
+import clojure.lang.AFunction;
+import clojure.lang.Keyword;
+
+/** (crosscheck-raet-raet db1 db2 progress), as (defcrosscheck raet raet) defines it: the raet datoms of db1 that raet of db2 lacks. */
+public final class integrity$crosscheck_raet_raet extends AFunction {
+	static final Keyword I1 = Keyword.intern("raet"), I2 = Keyword.intern("raet");
+
+	public Object invoke(Object db1, Object db2, Object progress) {
+		return integrity$defcrosscheck.check(db1, db2, I1, I2, progress);
+	}
+}

@@ -1,0 +1,17 @@
+package torvania;
+
+import static torvania.integrity$progress_reduce.*;
+
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/** (dups db attr): the adjacent pairs (d1 d2) of attr's current avet datoms that give one value to two entities. */
+public final class integrity$dups extends AFunction {
+	static final Var FILTER = RT.var("clojure.core", "filter"), PARTITION = RT.var("clojure.core", "partition");
+
+	public Object invoke(Object db, Object attr) {
+		return cv(FILTER, RT.var("torvania.integrity", "non-unique?").getRawRoot(),
+				cv(PARTITION, 2L, 1L, ((Database) db).datoms(ORDER[2], RT.list(attr))));
+	}
+}

@@ -1,0 +1,46 @@
+package torvania;
+
+import static torvania.integrity$progress_reduce.*;
+
+import clojure.lang.AFunction;
+import clojure.lang.IDeref;
+import clojure.lang.IPersistentMap;
+import clojure.lang.ISeq;
+import clojure.lang.RT;
+import clojure.lang.Var;
+import torvania.garbage.GarbageDir;
+import torvania.garbage.GarbageLeaf;
+import torvania.garbage.GarbageRoot;
+import torvania.kv_cluster.KVCluster;
+
+/**
+ * (storage-diagnostics uri): the storage of uri, printed and returned: storage, path and params, back end, its
+ * catalog and transactor, the garbage its tree records (leaves, ids) and the marks still pending.
+ */
+public final class integrity$storage_diagnostics extends AFunction {
+	static final Var CREATE = RT.var("torvania.kv-cluster", "create-cluster"), GET_ROOT = RT.var("torvania.kv-cluster", "get-root"),
+			NODE = RT.var("torvania.garbage", "gc-get-node"), PENDING = RT.var("torvania.garbage", "pending-garbage-count"),
+			AGENT = RT.var("torvania.garbage", "garbage-agent");
+
+	public Object invoke(Object uri) {
+		IPersistentMap conf = peer$connect_uri.parse(uri);
+		KVCluster c = (KVCluster) cv(CREATE, uri);
+		byte[] ref = c.get(garbage$ensure_root_ref.refKey(c));
+		Object gid = ref == null ? null : garbage$ensure_root_ref.decode(ref);
+		long leaves = 0, ids = 0;
+		GarbageRoot gr = gid == null ? null : (GarbageRoot) cv(NODE, c, gid);
+		for (ISeq ds = gr == null ? null : RT.seq(gr.dirs); ds != null; ds = ds.next()) {
+			GarbageDir d = (GarbageDir) cv(NODE, c, ds.first());
+			for (ISeq ls = d == null ? null : RT.seq(d.leaves); ls != null; ls = ls.next(), leaves++) {
+				GarbageLeaf l = (GarbageLeaf) cv(NODE, c, ls.first());
+				ids += l == null ? 0 : RT.count(l.ids);
+			}
+		}
+		IPersistentMap m = RT.map(kw("storage"), conf.valAt(kw("storage")), kw("path"), kv_cluster$create_cluster.storagePath(conf),
+				kw("params"), conf.valAt(kw("params")), kw("store"), c.store.getClass().getName(), kw("catalog"), cv(GET_ROOT, c, "catalog"),
+				kw("transactor"), cv(GET_ROOT, c, "transactor"), kw("garbage-root"), gid, kw("garbage-leaves"), leaves, kw("garbage-ids"), ids,
+				kw("garbage-pending"), cv(PENDING, ((IDeref) AGENT.getRawRoot()).deref(), c));
+		if (c.store instanceof kv_cluster$fn__2820.Mem) m = m.assoc(kw("keys"), (long) ((kv_cluster$fn__2820.Mem) c.store).m.size());
+		return integrity$diagnostics.section("Storage", m, null);
+	}
+}
