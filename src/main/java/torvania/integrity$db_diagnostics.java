@@ -31,7 +31,7 @@ public final class integrity$db_diagnostics extends AFunction {
 		ClusterFS log = integrity$log_dir_entry_seq.logRoot(cr);
 		long logged = 0, segs = 0;
 		for (ISeq s = RT.seq(my("log-dir-entry-seq", cr, 0L)); s != null; s = s.next(), segs++) logged += RT.longCast(RT.get(s.first(), COUNT));
-		return integrity$diagnostics.section("Database", RT.map(DB_NAME, RT.get(cr, DB_NAME), DB_ID, RT.get(cr, DB_ID), kw("basis-t"), db.basisT(),
+		return integrity$diagnostics.section("Database", amap(DB_NAME, RT.get(cr, DB_NAME), DB_ID, RT.get(cr, DB_ID), kw("basis-t"), db.basisT(),
 				kw("next-t"), db.nextT(), kw("indexed-t"), db.indexedT(), kw("index-root-id"), rid, kw("index-trees"), trees, kw("novelty"), novelty,
 				kw("log-root-id"), RT.get(root, LOG_ROOT), kw("log"), RT.map(kw("dirs"), log == null ? 0L : (long) log.entries.count(), kw("segments"), segs,
 						kw("segment-txes"), logged, kw("tail-txes"), (long) RT.count(RT.get(root, TAIL))),

@@ -19,7 +19,7 @@ public final class integrity$peer_diagnostics extends AFunction {
 			if (s.first().toString().startsWith("torvania.")) nss.add(s.first().toString());
 		for (ISeq s = RT.keys(((IDeref) RT.var("torvania.peer", "local-dbs").getRawRoot()).deref()); s != null; s = s.next())
 			local.add(String.valueOf(s.first()));
-		return integrity$diagnostics.section("Peer", RT.map(kw("java"), System.getProperty("java.version") + " " + System.getProperty("java.vm.name"),
+		return integrity$diagnostics.section("Peer", amap(kw("java"), System.getProperty("java.version") + " " + System.getProperty("java.vm.name"),
 				kw("processors"), (long) rt.availableProcessors(), kw("memory-mb"), RT.map(kw("max"), rt.maxMemory() >> 20, kw("total"),
 						rt.totalMemory() >> 20, kw("free"), rt.freeMemory() >> 20), kw("clojure"), cv(RT.var("clojure.core", "clojure-version")),
 				kw("namespaces"), PersistentVector.create(nss), kw("local-databases"), PersistentVector.create(local), kw("connections"),

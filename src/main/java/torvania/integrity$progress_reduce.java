@@ -6,6 +6,7 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
 import clojure.lang.Keyword;
+import clojure.lang.PersistentArrayMap;
 import clojure.lang.RT;
 import clojure.lang.Sequential;
 import clojure.lang.Util;
@@ -57,13 +58,18 @@ public final class integrity$progress_reduce extends AFunction {
 		throw new IllegalArgumentException("Unknown index: " + index);
 	}
 
+	/** The map of the keys and values kvs, in their order. */
+	static IPersistentMap amap(Object... kvs) {
+		return PersistentArrayMap.createAsIfByAssoc(kvs);
+	}
+
 	/** The problem map {:problem kind k v ...}. */
 	static IPersistentMap problem(String kind, Object... kvs) {
 		Object[] m = new Object[kvs.length + 2];
 		m[0] = PROBLEM;
 		m[1] = kw(kind);
 		System.arraycopy(kvs, 0, m, 2, kvs.length);
-		return RT.map(m);
+		return amap(m);
 	}
 
 	/** Prints s to *out* at once. */

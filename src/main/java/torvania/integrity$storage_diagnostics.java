@@ -36,11 +36,11 @@ public final class integrity$storage_diagnostics extends AFunction {
 				ids += l == null ? 0 : RT.count(l.ids);
 			}
 		}
-		IPersistentMap m = RT.map(kw("storage"), conf.valAt(kw("storage")), kw("path"), kv_cluster$create_cluster.storagePath(conf),
+		IPersistentMap m = amap(kw("storage"), conf.valAt(kw("storage")), kw("path"), kv_cluster$create_cluster.storagePath(conf),
 				kw("params"), conf.valAt(kw("params")), kw("store"), c.store.getClass().getName(), kw("catalog"), cv(GET_ROOT, c, "catalog"),
 				kw("transactor"), cv(GET_ROOT, c, "transactor"), kw("garbage-root"), gid, kw("garbage-leaves"), leaves, kw("garbage-ids"), ids,
-				kw("garbage-pending"), cv(PENDING, ((IDeref) AGENT.getRawRoot()).deref(), c));
-		if (c.store instanceof kv_cluster$fn__2820.Mem) m = m.assoc(kw("keys"), (long) ((kv_cluster$fn__2820.Mem) c.store).m.size());
+				kw("garbage-pending"), cv(PENDING, ((IDeref) AGENT.getRawRoot()).deref(), c), kw("keys"),
+				c.store instanceof kv_cluster$fn__2820.Mem ? (long) ((kv_cluster$fn__2820.Mem) c.store).m.size() : null);
 		return integrity$diagnostics.section("Storage", m, null);
 	}
 }
