@@ -19,8 +19,10 @@ public final class integrity$cauterize extends RestFn {
 		Db d = (Db) db;
 		long it = d.indexedT();
 		boolean[] hide = new boolean[2];
-		for (ISeq s = RT.seq(ks); s != null; s = s.next())
-			hide[RT.keyword(null, "index").equals(s.first()) ? 1 : 0] = true;
+		for (ISeq s = RT.seq(ks); s != null; s = s.next()) {
+			hide[0] |= RT.keyword(null, "novelty").equals(s.first());
+			hide[1] |= RT.keyword(null, "index").equals(s.first());
+		}
 		return d.filter(new AFunction() {
 			public Object invoke(Object x, Object datom) {
 				return !hide[Db.tOf(((Datom) datom).tx) > it ? 0 : 1];

@@ -44,7 +44,7 @@ public final class integrity$describe_segment extends AFunction {
 			for (int i = 0; i < n.dirids.length; i++) items = items.cons(RT.map(ID, n.dirids[i], kw("first"), n.keydata.datom(i)));
 			m = m.assoc(TYPE, kw("index-root"));
 		} else if (v instanceof ClusterFS) {
-			items = (PersistentVector) PersistentVector.create(((ClusterFS) v).entries);
+			items = PersistentVector.create((java.util.List<?>) ((ClusterFS) v).entries);
 			m = m.assoc(TYPE, kw(((ClusterFS) v).level > 1 ? "log-root" : "log-dir"));
 		} else if (v instanceof clojure.lang.IPersistentVector) {
 			for (ISeq s = RT.seq(v); s != null; s = s.next())

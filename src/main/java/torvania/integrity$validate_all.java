@@ -49,7 +49,7 @@ public final class integrity$validate_all extends AFunction {
 		}
 
 		void check(String what, Callable<Object> body) {
-			say(what + " ");
+			say(what);
 			ArrayList<Object> got = new ArrayList<>();
 			try {
 				for (ISeq s = RT.seq(body.call()); s != null; s = s.next()) got.add(s.first());

@@ -31,7 +31,7 @@ public final class integrity$validate_fulltext extends AFunction {
 		ArrayList<Object> out = new ArrayList<>((Collection<?>) my("fulltext-path-reachability", root, db, olookup, null));
 		try (DirectoryReader r = DirectoryReader.open(root.writer)) {
 			if (r.maxDoc() == 0) {
-				say("(this process holds no fulltext index of " + ((IDbImpl) db).id() + ": not checked)");
+				say(" (this process holds no fulltext index of " + ((IDbImpl) db).id() + ": not checked)");
 				return PersistentVector.create(out);
 			}
 			IndexSearcher s = new IndexSearcher(r);

@@ -88,7 +88,7 @@ class IntegrityTest {
             assertTrue(out.contains(" ok\n") && out.endsWith("No problems found.\n") && !out.contains("problem:"), out);
         }
         assertEquals(List.of(), kinds(check("validate-all", URI)), out);
-        assertTrue(out.contains("log dir entries against their segments .") && out.contains("\nfulltext  ok") && out.contains("garbage"), out);
+        assertTrue(out.contains("log dir entries against their segments..") && out.contains("\nfulltext ok") && out.contains("garbage"), out);
         Object db = check("get-db", URI);
         assertEquals(1, RT.count(check("excisions", db)));
         assertEquals(1, RT.count(check("nohistory-attrs", db)));
