@@ -2,14 +2,13 @@ package torvania;
 
 import clojure.java.api.Clojure;
 import clojure.lang.ExceptionInfo;
-import clojure.lang.IFn;
-import clojure.lang.RT;
 import com.datastax.driver.core.Cluster;
 import com.datastax.driver.core.Session;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import torvania.kv_cluster.KVCluster;
 import torvania.kv_cluster.KVStore;
 import torvania.kv_cassandra.CassandraKV;
 
@@ -22,8 +21,8 @@ import java.nio.file.Path;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * torvania.kv-cassandra: its KVStore over a table of a one-node Cassandra, which the test runs in a
- * child JVM on loopback, its classpath resolved by mvn from src/test/cassandra/pom.xml (beside it:
+ * torvania.kv-cassandra: a storage torvania:cass:// on a table of a one-node Cassandra, which the test runs in
+ * a child JVM on loopback, its classpath resolved by mvn from src/test/cassandra/pom.xml (beside it:
  * the yaml template, the JVM options and the logging).
  */
 class KvCassandraTest {
@@ -39,9 +38,8 @@ class KvCassandraTest {
 		}
 	}
 
-	static Object endpoint(String keyspace, String table) {
-		return RT.map(RT.keyword(null, "host"), "127.0.0.1", RT.keyword(null, "port"), port,
-				RT.keyword(null, "keyspace"), keyspace, RT.keyword(null, "table"), table);
+	static KVStore cluster(String keyspaceTable) {
+		return (KVStore) Clojure.var("torvania.kv-cluster", "create-cluster").invoke("torvania:cass://127.0.0.1:" + port + "/" + keyspaceTable + "/");
 	}
 
 	@BeforeAll
@@ -68,8 +66,8 @@ class KvCassandraTest {
 			s.execute("CREATE KEYSPACE tv WITH replication = {'class': 'SimpleStrategy', 'replication_factor': 1}");
 			s.execute("CREATE TABLE tv.kv (id text PRIMARY KEY, rev bigint, val blob)");
 		}
-		Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.kv-cassandra"));
-		kv = (KVStore) Clojure.var("torvania.kv-cassandra", "kv-cassandra").invoke(endpoint("tv", "kv"));
+		Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.kv-cluster"));
+		kv = cluster("tv.kv");
 	}
 
 	static String read(String file) {
@@ -82,18 +80,14 @@ class KvCassandraTest {
 
 	@AfterAll
 	static void stop() throws Exception {
-		if (kv != null) ((CassandraKV) kv).session.getCluster().close();
+		if (kv != null) ((CassandraKV) ((KVCluster) kv).store).session.getCluster().close();
 		server.destroy();
 		server.waitFor();
 	}
 
 	@Test
-	void valuesAreWrittenReadAndDeleted() {
-		kv.put("seg/1", new byte[] {1, 2});
-		assertArrayEquals(new byte[] {1, 2}, kv.get("seg/1"));
-		assertNull(kv.get("seg/none"));
-		kv.delete("seg/1");
-		assertNull(kv.get("seg/1"));
+	void transactorAndPeersOnCassandra() throws Exception {
+		TransactorTest.peerJobs("torvania:cass://127.0.0.1:" + port + "/tv.kv/", "", "people");
 	}
 
 	@Test
@@ -106,14 +100,15 @@ class KvCassandraTest {
 		kv.put("root/put", new byte[] {4});
 		assertTrue(kv.cas("root/put", new byte[] {4}, new byte[] {5}));
 		assertArrayEquals(new byte[] {5}, kv.get("root/put"));
+		kv.delete("root/put");
+		assertNull(kv.get("root/put"));
 	}
 
 	@Test
 	void anUnknownKeyspaceOrTableIsNamed() {
-		IFn open = Clojure.var("torvania.kv-cassandra", "kv-cassandra");
-		ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> open.invoke(endpoint("nosuch", "kv")));
+		ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> cluster("nosuch.kv"));
 		assertTrue(e.getMessage().contains("nosuch"), e.getMessage());
-		e = assertThrows(ExceptionInfo.class, () -> open.invoke(endpoint("tv", "notable")));
+		e = assertThrows(ExceptionInfo.class, () -> cluster("tv.notable"));
 		assertTrue(e.getMessage().contains("tv.notable"), e.getMessage());
 	}
 }

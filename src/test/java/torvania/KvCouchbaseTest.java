@@ -2,8 +2,6 @@ package torvania;
 
 import clojure.java.api.Clojure;
 import clojure.lang.ExceptionInfo;
-import clojure.lang.IFn;
-import clojure.lang.RT;
 import com.couchbase.mock.Bucket.BucketType;
 import com.couchbase.mock.BucketConfiguration;
 import com.couchbase.mock.CouchbaseMock;
@@ -17,15 +15,14 @@ import java.util.Random;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** torvania.kv-couchbase: its KVStore over a bucket of a CouchbaseMock server on loopback. */
+/** torvania.kv-couchbase: a storage torvania:couchbase:// on a bucket of a CouchbaseMock server on loopback. */
 class KvCouchbaseTest {
 	static CouchbaseMock server;
 	static String host;
 	static KVStore kv;
 
-	static Object conf(String bucket) {
-		return RT.map(RT.keyword(null, "host"), host, RT.keyword(null, "bucket"), bucket,
-				RT.keyword(null, "password"), "secret");
+	static KVStore cluster(String bucket) {
+		return (KVStore) Clojure.var("torvania.kv-cluster", "create-cluster").invoke("torvania:couchbase://" + host + "/" + bucket + "/?password=secret");
 	}
 
 	@BeforeAll
@@ -43,8 +40,8 @@ class KvCouchbaseTest {
 		server.waitForStartup();
 		host = "127.0.0.1:" + server.getHttpPort();
 		System.setProperty("net.spy.log.LoggerImpl", "net.spy.memcached.compat.log.SLF4JLogger");
-		Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.kv-couchbase"));
-		kv = (KVStore) Clojure.var("torvania.kv-couchbase", "kv-couchbase").invoke(conf("torvania"));
+		Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.kv-cluster"));
+		kv = cluster("torvania");
 	}
 
 	@AfterAll
@@ -53,19 +50,19 @@ class KvCouchbaseTest {
 	}
 
 	@Test
-	void valuesAreWrittenReadAndDeleted() {
+	void transactorAndPeersOnCouchbase() throws Exception {
+		TransactorTest.peerJobs("torvania:couchbase://" + host + "/torvania/", "?password=secret", "people");
+	}
+
+	@Test
+	void bigValuesAreSplitAndDeleted() {
 		byte[] big = new byte[2_500_000];
 		new Random(7).nextBytes(big);
-		kv.put("seg/1 a", new byte[] {1, 2});
-		kv.put("seg/big", big);
-		assertArrayEquals(new byte[] {1, 2}, kv.get("seg/1 a"));
-		assertArrayEquals(big, kv.get("seg/big"));
-		assertNull(kv.get("seg/none"));
-		kv.delete("seg/1 a");
-		kv.delete("seg/big");
-		assertNull(kv.get("seg/1 a"));
-		assertNull(kv.get("seg/big"));
-		assertNull(kv.get("seg/big#0"));
+		kv.put("seg/a big", big);
+		assertArrayEquals(big, kv.get("seg/a big"));
+		kv.delete("seg/a big");
+		assertNull(kv.get("seg/a big"));
+		assertNull(kv.get("seg/a big#0"));
 	}
 
 	@Test
@@ -79,8 +76,7 @@ class KvCouchbaseTest {
 
 	@Test
 	void anUnknownBucketIsNamed() {
-		IFn open = Clojure.var("torvania.kv-couchbase", "kv-couchbase-");
-		ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> open.invoke(conf("nosuch")));
+		ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> cluster("nosuch"));
 		assertTrue(e.getMessage().contains("nosuch"), e.getMessage());
 	}
 }

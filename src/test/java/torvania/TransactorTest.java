@@ -120,6 +120,39 @@ class TransactorTest {
         assertEquals(names(db), names(fresh));
     }
 
+    /**
+     * The jobs of a peer on storage (a URI whose db part is empty; query "" or "?k=v&..." for every URI): a
+     * transactor on it in this process, a peer creates db, transacts, queries and has it indexed, a second
+     * peer loads the trees and sees new data after sync; the transactor is stopped. Returns the db's URI.
+     */
+    static String peerJobs(String storage, String query, String db) throws Exception {
+        Clojure.var("clojure.core", "require").invoke(Clojure.read("torvania.api"), Clojure.read("torvania.transactor"));
+        call("clojure.core", "reset!", ((IDeref) Clojure.var("torvania.hornet", "work-dir")).deref(), Files.createTempDirectory("transactor").toString());
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        Object tx = call("torvania.transactor", "start", storage + query, "127.0.0.1", String.valueOf(port));
+        try {
+            String uri = storage + db + query;
+            assertEquals(true, api("create-database", uri));
+            Connection conn = (Connection) api("connect", uri);
+            deref(api("transact", conn, Clojure.read(SCHEMA)));
+            deref(api("transact", conn, Clojure.read("[{:person/name \"Ann\"}]")));
+            assertEquals(Clojure.read("#{[\"Ann\"]}"), names(conn.db()));
+            long t = conn.db().basisT();
+            api("request-index", conn);
+            assertTrue(((Db) deref(api("sync-index", conn, t))).indexedT() >= t);
+            Connection other = (Connection) api("connect", uri + (query.isEmpty() ? "?" : "&") + "peer=2");
+            assertEquals(t, ((Db) other.db()).indexedT());
+            deref(api("transact", conn, Clojure.read("[{:person/name \"Bob\"}]")));
+            assertEquals(Clojure.read("#{[\"Ann\"] [\"Bob\"]}"), names(deref(api("sync", other))));
+            return uri;
+        } finally {
+            ((Future<?>) call("torvania.common", "async-shutdown", tx)).get();
+        }
+    }
+
     static java.util.Collection<?> catalog() {
         return (java.util.Collection<?>) call("clojure.core", "set", call("torvania.peer", "get-catalog", storage));
     }
