@@ -9,7 +9,8 @@ import torvania.kv_cluster.KVCluster;
 /**
  * (restore-roots job cluster): puts the restored roots (index root, log root and tail) into the root map of the
  * target database cluster names (create-restore-target's), by swap-root. A mem database's value in this process
- * becomes the one storage now holds, its fulltext index fed from its datoms. Returns the new root map.
+ * becomes the one storage now holds, its fulltext index the restored one (:fulltext of the index root map) or, when
+ * the backup has none, fed from the trees' datoms; the log replayed past them feeds it too. Returns the new root map.
  */
 public final class backup$restore_roots extends AFunction {
     static final Var SWAP_ROOT = RT.var("torvania.kv-cluster", "swap-root"), SELECT_KEYS = RT.var("clojure.core", "select-keys"),
@@ -26,14 +27,16 @@ public final class backup$restore_roots extends AFunction {
         if (!peer$connect_uri.isMem(cluster)) return root;
         Db db = (Db) backup$backup_db.call(EMPTY_DB, name);
         Object rid = RT.get(root, backup$create_backup_job.INDEX_ROOT);
+        boolean ft = false;
         if (rid != null) {
             Object idx = backup$backup_db.call(LOAD_INDEX, c.olookup, rid);
             db = db.withIndex(idx, c.olookup, RT.longCast(RT.get(idx, backup$backup_db.T)));
+            ft = kv_cluster$db_from_index.loadFulltext(c, idx, name);
         }
         Object watcher = RT.get(RT.get(((IDeref) LOCAL_DBS.getRawRoot()).deref(), name), Keyword.intern("watcher"));
         Object loaded = backup$backup_db.call(LOAD, c, c.olookup, id, db);
         ((peer$fn__8185.Watcher) watcher).adopt(loaded, true);
-        backup$backup_db.call(INTEGRATE, watcher, new ArrayDeque<>(List.of(((Database) loaded).datoms(Keyword.intern("eavt"), null))));
+        if (!ft) backup$backup_db.call(INTEGRATE, watcher, new ArrayDeque<>(List.of(db.datoms(Keyword.intern("eavt"), null))));
         return root;
     }
 }

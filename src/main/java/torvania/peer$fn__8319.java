@@ -86,7 +86,10 @@ public final class peer$fn__8319 extends AFunction {
         public void requestIndex() {
             jobs.execute(() -> {
                 try {
-                    Db db = (Db) db();
+                    Db db;
+                    synchronized (watcher) {   // its transactions' fulltext datoms integrated
+                        db = (Db) db();
+                    }
                     if (db.indexedT() >= db.basisT()) return;
                     Object r = peer$fn__8225.callVar(INDEX_JOB, cluster, dbId, db);
                     Object indexed;

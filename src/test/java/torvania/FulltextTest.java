@@ -70,4 +70,16 @@ class FulltextTest {
         tx(c, "[[:db/retract :ann :person/bio \"Ann rides horses\"]]");
         assertEquals(RT.set(), api("q", k(FIND), api("db", c), "horses"));
     }
+
+    @Test
+    void aDatabaseLoadedFromStorageFindsWordsIndexedBeforeAndPast() throws Exception {
+        Connection c = fresh();
+        String u = "torvania:mem://fulltext-test-" + N.get();
+        api("request-index", c);
+        ((Future<?>) api("sync-index", c, c.db().basisT())).get(10, TimeUnit.SECONDS);
+        tx(c, "[{:db/ident :bob :person/bio \"Bob flies kites\"}]");
+        Database loaded = StorageTest.fromStorage(u);
+        assertEquals(1, RT.count(api("q", k(FIND), loaded, "boats")), "from the fulltext root stored by the indexing job");
+        assertEquals(1, RT.count(api("q", k(FIND), loaded, "kites")), "from the log replayed past it");
+    }
 }
