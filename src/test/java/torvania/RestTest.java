@@ -118,6 +118,8 @@ class RestTest {
         Object bobMap = get("/data/mem/rest-people/-/entity", "e=" + bob);
         assertEquals("Bob", RT.get(bobMap, k("person/name")));
         assertEquals(RT.set(RT.map(k("db/id"), alice)), RT.get(bobMap, k("person/friend")));
+        assertEquals(bob, RT.get(get("/data/mem/rest-people/-/entity", "e=" + enc("[:person/name \"Bob\"]")), k("db/id")));
+        assertEquals(404, status(call("get", "/data/mem/rest-people/-/entity", "e=" + enc("[:person/name \"Zed\"]"), null, null)));
     }
 
     @Test
