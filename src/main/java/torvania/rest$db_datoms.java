@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.ITransientCollection;
 import clojure.lang.Keyword;
-import clojure.lang.Named;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Var;
@@ -32,8 +31,7 @@ public final class rest$db_datoms extends AFunction {
                     maps = maps.conj(((IFn) DATOM_TO_MAP.getRawRoot()).invoke(RT.first(s)));
                 Object data = maps.persistent();
                 if (media.equals(rest$response.EDN)) return rest$response.edn(200, data);
-                Object kw = RT.get(params, Keyword.intern("index"));
-                String index = range ? "avet-range" : kw instanceof Named ? ((Named) kw).getName() : String.valueOf(kw);
+                String index = range ? "avet-range" : rest$response.name(RT.get(params, Keyword.intern("index")));
                 Object table = ((IFn) DATOMS_TABLE.getRawRoot()).invoke(index, data, new AFunction() {
                     public Object invoke(Object e) {
                         return RT.vector(Keyword.intern("a"), RT.map(Keyword.intern("href"), "entity?e=" + e), String.valueOf(e));

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.ISeq;
 import clojure.lang.Keyword;
-import clojure.lang.Named;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Var;
@@ -22,7 +21,7 @@ public final class rest$get_datoms extends AFunction {
     public Object invoke(Object params, Object db) {
         Object index = RT.get(params, Keyword.intern("index"));
         if (index == null) throw rest$response.fail(400, "Parameter index is required (eavt, aevt, avet or raet)");
-        Keyword kw = Keyword.intern(index instanceof Named ? ((Named) index).getName() : String.valueOf(index));
+        Keyword kw = Keyword.intern(rest$response.name(index));
         Keyword[] order = kw.getName().equals("aevt") ? new Keyword[]{A, E, V}
                 : kw.getName().equals("avet") ? new Keyword[]{A, V, E}
                 : kw.getName().equals("raet") ? new Keyword[]{V, A, E} : new Keyword[]{E, A, V};

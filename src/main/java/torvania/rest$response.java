@@ -4,6 +4,7 @@ import clojure.lang.AFunction;
 import clojure.lang.ExceptionInfo;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
+import clojure.lang.Named;
 import clojure.lang.RT;
 
 /**
@@ -50,6 +51,11 @@ public final class rest$response extends AFunction {
     /** An ex-info that the router turns into a text response with this status. */
     public static ExceptionInfo fail(int status, String msg) {
         return new ExceptionInfo(msg, (IPersistentMap) RT.map(STATUS, status));
+    }
+
+    /** The name of a keyword or symbol parameter value, else the value as a string. */
+    public static String name(Object x) {
+        return x instanceof Named ? ((Named) x).getName() : String.valueOf(x);
     }
 
     /** The named request parameter (keyword key, after the middleware has read it). */
