@@ -29,15 +29,11 @@ public final class rest$db_entity extends AFunction {
                 Object e = rest$response.required(req, "e");
                 Object ent = ((IFn) ENTITY.getRawRoot()).invoke(rest$db_info.view(storage, dbname, t, req), e);
                 if (ent == null) throw rest$response.fail(404, "No entity " + RT.printString(e));
-                Object touched = ((IFn) TOUCH.getRawRoot()).invoke(ent);
-                Entity entity = (Entity) (touched == null ? ent : touched);
+                Entity entity = (Entity) ((IFn) TOUCH.getRawRoot()).invoke(ent);
                 IPersistentMap m = (IPersistentMap) RT.map(DB_ID, entity.get(DB_ID));
                 for (Object k : entity.keySet()) m = m.assoc(k, plain(entity.get(k)));
                 if (media.equals(rest$response.EDN)) return rest$response.edn(200, m);
-                IPersistentVector rows = (IPersistentVector) RT.vector(Keyword.intern("table"));
-                for (Object s = RT.seq(m); s != null; s = RT.next(s))
-                    rows = rows.cons(RT.vector(Keyword.intern("tr"), RT.vector(Keyword.intern("th"), RT.printString(RT.first(RT.first(s)))),
-                            RT.vector(Keyword.intern("td"), cell(RT.second(RT.first(s))))));
+                IPersistentVector rows = rest$html5.table(m, rest$db_entity::cell);
                 return rest$response.html(200, rest$html5.page("Entity " + entity.get(DB_ID) + " of " + storage + "/" + dbname, rows));
             }
         };

@@ -42,10 +42,7 @@ public final class rest$db_info extends AFunction {
                 if (since != null) info = info.assoc(Keyword.intern("since-t"), since);
                 if (RT.booleanCast(((IFn) IS_HISTORY.getRawRoot()).invoke(db))) info = info.assoc(rest$windowed.HISTORY_K, true);
                 if (media.equals(rest$response.EDN)) return rest$response.edn(200, info);
-                IPersistentVector rows = (IPersistentVector) RT.vector(Keyword.intern("table"));
-                for (Object s = RT.seq(info); s != null; s = RT.next(s))
-                    rows = rows.cons(RT.vector(Keyword.intern("tr"), RT.vector(Keyword.intern("th"), RT.printString(RT.first(RT.first(s)))),
-                            RT.vector(Keyword.intern("td"), RT.printString(RT.second(RT.first(s))))));
+                IPersistentVector rows = rest$html5.table(info, RT::printString);
                 IPersistentVector links = (IPersistentVector) RT.vector(Keyword.intern("p"), "Datoms: ");
                 for (String index : new String[]{"eavt", "aevt", "avet", "raet"})
                     links = links.cons(RT.vector(A, RT.map(HREF, "datoms?index=:" + index + "&limit=100"), index + " "));

@@ -9,6 +9,7 @@ import clojure.lang.RT;
 import clojure.lang.RestFn;
 import clojure.lang.Sequential;
 import java.util.Set;
+import java.util.function.Function;
 
 /**
  * (html5 & forms): an HTML5 page of forms. A form is a string (escaped), nil, a vector
@@ -34,6 +35,15 @@ public final class rest$html5 extends RestFn {
                         RT.vector(Keyword.intern("title"), title),
                         RT.vector(Keyword.intern("link"), RT.map(Keyword.intern("rel"), "stylesheet", Keyword.intern("href"), "/static/style.css"))),
                 RT.vector(Keyword.intern("body"), RT.vector(Keyword.intern("h1"), title), RT.seq(body)));
+    }
+
+    /** A two-column table of map m: each key printed in a th, its value made by td in a td. */
+    public static IPersistentVector table(Object m, Function<Object, Object> td) {
+        IPersistentVector rows = (IPersistentVector) RT.vector(Keyword.intern("table"));
+        for (Object s = RT.seq(m); s != null; s = RT.next(s))
+            rows = rows.cons(RT.vector(Keyword.intern("tr"), RT.vector(Keyword.intern("th"), RT.printString(RT.first(RT.first(s)))),
+                    RT.vector(Keyword.intern("td"), td.apply(RT.second(RT.first(s))))));
+        return rows;
     }
 
     static void render(Object form, StringBuilder out) {
