@@ -9,6 +9,7 @@ import clojure.lang.RT;
 import clojure.lang.Var;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** (catalog storage): the handler listing the names of the databases in a storage (EDN or HTML). */
 public final class rest$catalog extends AFunction {
@@ -18,10 +19,7 @@ public final class rest$catalog extends AFunction {
     public Object invoke(Object storage) {
         return new AFunction() {
             public Object invoke(Object req) {
-                ArrayList<String> names = new ArrayList<>();
-                for (Object s = RT.seq(((IFn) GET_CATALOG.getRawRoot()).invoke(rest$db_uri.storageUri(storage))); s != null; s = RT.next(s))
-                    names.add(String.valueOf(RT.first(s)));
-                Collections.sort(names);
+                List<String> names = names(storage);
                 String media = rest$response.negotiate(req, EDN_OR_HTML.getRawRoot());
                 if (media == null) return rest$response.notAcceptable(EDN_OR_HTML.getRawRoot());
                 if (media.equals(rest$response.EDN)) return rest$response.edn(200, PersistentVector.create(names));
@@ -32,5 +30,14 @@ public final class rest$catalog extends AFunction {
                 return rest$response.html(200, rest$html5.page("Storage " + storage, ul));
             }
         };
+    }
+
+    /** The sorted names of the databases in the catalog of a storage alias (404 for an unknown alias). */
+    static List<String> names(Object storage) {
+        ArrayList<String> names = new ArrayList<>();
+        for (Object s = RT.seq(((IFn) GET_CATALOG.getRawRoot()).invoke(rest$db_uri.storageUri(storage))); s != null; s = RT.next(s))
+            names.add(String.valueOf(RT.first(s)));
+        Collections.sort(names);
+        return names;
     }
 }
