@@ -74,7 +74,7 @@ public final class Db implements IDbImpl {
             "db.cardinality/one", "db.cardinality/many", "db.unique/value", "db.unique/identity"};
     static final Var TEMPID = RT.var("torvania.db", "tempid");
 
-    /** The lowest value of VALUE_ORDER, used in index probes. */
+    /** The lowest value of compareValues, used in index probes. */
     public static final Object MIN = new Object();
 
     static int rank(Object v) {
@@ -114,8 +114,6 @@ public final class Db implements IDbImpl {
                 return ((Comparable<Object>) x).compareTo(y);
         }
     }
-
-    public static final Comparator<Object> VALUE_ORDER = Db::compareValues;
 
     /** Compares the first n components of two datoms in the given index order. */
     static int cmp(int order, Datom x, Datom y, int n) {
@@ -349,6 +347,11 @@ public final class Db implements IDbImpl {
         return copy(x, idents, ids, attrs, basisT, nextT);
     }
 
+    /** This view without its filters (what the filter predicates are given). */
+    Db unfiltered() {
+        return filters.count() == 0 ? this : view(asOfT, sinceT, history, PersistentVector.EMPTY);
+    }
+
     boolean passes(Db unfiltered, Datom d) {
         for (int i = 0; i < filters.count(); i++)
             if (!RT.booleanCast(((IFn) filters.nth(i)).invoke(unfiltered, d))) return false;
@@ -361,7 +364,7 @@ public final class Db implements IDbImpl {
      * an assertion after since.
      */
     Iterator<Object> iter(int order, Datom from, Predicate<Datom> more) {
-        Db unf = filters.count() == 0 ? this : view(asOfT, sinceT, history, PersistentVector.EMPTY);
+        Db unf = unfiltered();
         return new Iterator<Object>() {
             ISeq s = raw(order, from, true);
             Datom next = step();
@@ -511,7 +514,7 @@ public final class Db implements IDbImpl {
     }
 
     public boolean visible(Datom d) {
-        Db unf = filters.count() == 0 ? this : view(asOfT, sinceT, history, PersistentVector.EMPTY);
+        Db unf = unfiltered();
         if (d.tx > asOfTx || !passes(unf, d)) return false;
         if (history) return d.tx > sinceTx;
         if (!d.added || d.tx <= sinceTx) return false;
@@ -571,9 +574,14 @@ public final class Db implements IDbImpl {
         return view(asOfT, sinceT, history, filters.cons(pred));
     }
 
-    public Object with(Object txData) {
-        Db base = asOfT == null && sinceT == null && !history && filters.count() == 0 ? this
+    /** The plain current value under this view (no as-of, since, history or filters): what transactions apply to. */
+    Db current() {
+        return asOfT == null && sinceT == null && !history && filters.count() == 0 ? this
                 : view(null, null, false, PersistentVector.EMPTY);
+    }
+
+    public Object with(Object txData) {
+        Db base = current();
         return new Tx(base).run(this, txData);
     }
 
@@ -583,8 +591,7 @@ public final class Db implements IDbImpl {
      * :tx-data :tempids {}}, basis and next t raised to cover the transaction and the entities it made.
      */
     public Object withDatoms(Object datoms) {
-        Db cur = asOfT == null && sinceT == null && !history && filters.count() == 0 ? this
-                : view(null, null, false, PersistentVector.EMPTY);
+        Db cur = current();
         long t = basisT, n = nextT;
         LinkedHashSet<Long> es = new LinkedHashSet<>();
         for (ISeq s = RT.seq(datoms); s != null; s = s.next()) {
