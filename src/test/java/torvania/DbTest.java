@@ -114,6 +114,16 @@ class DbTest {
     }
 
     @Test
+    void anIntegerFindsTheLongOfALongAttribute() {
+        Database db = after(with(after(with(people(), "[{:db/ident :person/id :db/valueType :db.type/long"
+                + " :db/cardinality :db.cardinality/one :db/unique :db.unique/identity}]")), "[{:person/name \"Ann\" :person/id 7}]"));
+        assertEquals(ann(db), datoms(db, "avet", kw("person/id"), 7).get(0).e);
+        assertEquals(ann(db), db.entid(RT.vector(kw("person/id"), 7)));
+        Object upsert = db.with(RT.vector(RT.map(kw("person/id"), 7, kw("person/age"), 31L)));
+        assertTrue(((Map<?, ?>) get(upsert, "tempids")).containsValue(ann(db)));
+    }
+
+    @Test
     void uniqueValueHeldByAnotherEntityIsRefused() {
         ExceptionInfo ex = refused(people(), "[{:person/name \"Ann\" :person/email \"bob@x\"}]");
         assertTrue(ex.getMessage().contains(":person/email"), ex.getMessage());

@@ -330,6 +330,11 @@ public final class Db implements IDbImpl {
         return at != null && at.valAt(VALUE_TYPE) == TYPE_REF;
     }
 
+    /** v as the attribute at stores it: a number of a :db.type/long attribute as a Long. */
+    static Object stored(IPersistentMap at, Object v) {
+        return at != null && at.valAt(VALUE_TYPE) == TYPE_LONG && v instanceof Number ? (Object) ((Number) v).longValue() : v;
+    }
+
     Db plus(Datom d) {
         IPersistentMap at = (IPersistentMap) attrs.valAt(d.a);
         PersistentTreeSet[] x = idx.clone();
@@ -425,7 +430,8 @@ public final class Db implements IDbImpl {
     }
 
     /** The datom of unique (or indexed) attribute a holding v, or null. */
-    Datom holder(long a, Object v) {
+    Datom holder(long a, Object value) {
+        Object v = stored((IPersistentMap) attrs.valAt(a), value);
         return first(AVET, new Datom(Long.MIN_VALUE, a, v, Long.MIN_VALUE, false),
                 x -> x.a == a && compareValues(x.v, v) == 0);
     }
@@ -490,7 +496,7 @@ public final class Db implements IDbImpl {
                         if ((x = entid(c)) == null) return Collections.emptyList();
                         c = x;
                     }
-                    v = c;
+                    v = stored((IPersistentMap) attrs.valAt(a), c);
                     break;
                 default:
                     long t = ((Number) c).longValue();
@@ -782,7 +788,7 @@ public final class Db implements IDbImpl {
                 IPersistentMap at = (IPersistentMap) op[4];
                 op[1] = eid(op[1]);
                 if (isRef(at)) op[3] = eid(op[3]);
-                else if (at.valAt(VALUE_TYPE) == TYPE_LONG && op[3] instanceof Number) op[3] = ((Number) op[3]).longValue();
+                else op[3] = stored(at, op[3]);
             }
             for (Object[] op : ops) apply(op);
             if (cur.value(tx, TX_INSTANT_ID) == null) {
