@@ -8,23 +8,18 @@ import clojure.lang.*;
  * Each bound tuple of args yields a row per value of the binding (see datalog$fnrel$rows).
  */
 public final class datalog$fnrel extends AFunction {
-    static final Var VARIABLE = RT.var("torvania.datalog", "variable?"), COMPILE = RT.var("torvania.datalog", "compile-expr-clause"),
+    static final Var COMPILE = RT.var("torvania.datalog", "compile-expr-clause"),
             NEW = RT.var("torvania.datalog", "->FnRel");
-    static final Symbol DEFAULT = Symbol.intern("$");
 
     public Object invoke(Object db, Object emap, Object consts) {
         Object[] args = RT.seqToArray(RT.seq(RT.get(emap, Keyword.intern("args"))));
         Object[] c = RT.seqToArray(RT.seq(consts)), cols = new Object[args.length];
-        ITransientCollection need = PersistentVector.EMPTY.asTransient();
-        for (int i = 0; i < args.length; i++) {
-            cols[i] = Symbol.intern("?__" + i);
-            if (DEFAULT.equals(c[i])) c[i] = db;
-            if (RT.booleanCast(((IFn) VARIABLE.getRawRoot()).invoke(args[i]))) need.conj((long) i);
-        }
+        Object need = datalog$predrel.need(db, args, c);
+        for (int i = 0; i < args.length; i++) cols[i] = Symbol.intern("?__" + i);
         IPersistentVector colv = LazilyPersistentVector.createOwning(cols);
         Object call = ((IFn) COMPILE.getRawRoot()).invoke(PersistentArrayMap.EMPTY, colv,
                 RT.cons(RT.get(emap, Keyword.intern("fn")), RT.seq(colv)), RT.get(emap, Keyword.intern("bind-type")), RT.get(emap, Keyword.intern("binds")));
         return ((IFn) NEW.getRawRoot()).invoke(new datalog$fnrel$rows((IFn) call, args.length, RT.count(RT.get(emap, Keyword.intern("outs")))),
-                LazilyPersistentVector.createOwning(c), need.persistent());
+                LazilyPersistentVector.createOwning(c), need);
     }
 }
