@@ -607,9 +607,14 @@ public final class Db implements IDbImpl {
             n = Math.max(n, tOf(d.e) + 1);
             Tx.touch(es, d);
         }
-        Db after = cur.schema(es);
-        return RT.map(k("db-before"), this, k("db-after"), after.copy(after.idx, after.idents, after.ids, after.attrs, t,
-                Math.max(n, t + 1)), k("tx-data"), PersistentVector.create(RT.seq(datoms)), k("tempids"), PersistentHashMap.EMPTY);
+        return cur.report(this, es, t, Math.max(n, t + 1), PersistentVector.create(RT.seq(datoms)), PersistentHashMap.EMPTY);
+    }
+
+    /** The tx report {:db-before :db-after :tx-data :tempids} of this value after before: es's schema caches rebuilt, basis and next t set. */
+    Object report(Db before, Iterable<Long> es, long t, long next, Object txData, Object tempids) {
+        Db after = schema(es);
+        return RT.map(k("db-before"), before, k("db-after"), after.copy(after.idx, after.idents, after.ids, after.attrs, t, next),
+                k("tx-data"), txData, k("tempids"), tempids);
     }
 
     /**
@@ -798,10 +803,7 @@ public final class Db implements IDbImpl {
             }
             LinkedHashSet<Long> es = new LinkedHashSet<>();
             for (Object o : out) touch(es, (Datom) o);
-            Db after = cur.schema(es);
-            after = after.copy(after.idx, after.idents, after.ids, after.attrs, tOf(tx), next);
-            return RT.map(k("db-before"), self, k("db-after"), after, k("tx-data"), PersistentVector.create(out),
-                    k("tempids"), tempids);
+            return cur.report(self, es, tOf(tx), next, PersistentVector.create(out), tempids);
         }
 
         /** Adds to es the entity whose schema datom d changes. */
