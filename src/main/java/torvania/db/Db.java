@@ -74,7 +74,7 @@ public final class Db implements IDbImpl {
             "db.cardinality/one", "db.cardinality/many", "db.unique/value", "db.unique/identity"};
     static final Var TEMPID = RT.var("torvania.db", "tempid");
 
-    /** The lowest value of VALUE_ORDER, used in index probes. */
+    /** The lowest value of compareValues, used in index probes. */
     public static final Object MIN = new Object();
 
     static int rank(Object v) {
@@ -114,8 +114,6 @@ public final class Db implements IDbImpl {
                 return ((Comparable<Object>) x).compareTo(y);
         }
     }
-
-    public static final Comparator<Object> VALUE_ORDER = Db::compareValues;
 
     /** Compares the first n components of two datoms in the given index order. */
     static int cmp(int order, Datom x, Datom y, int n) {
@@ -332,6 +330,11 @@ public final class Db implements IDbImpl {
         return at != null && at.valAt(VALUE_TYPE) == TYPE_REF;
     }
 
+    /** v as the attribute at stores it: a number of a :db.type/long attribute as a Long. */
+    static Object stored(IPersistentMap at, Object v) {
+        return at != null && at.valAt(VALUE_TYPE) == TYPE_LONG && v instanceof Number ? (Object) ((Number) v).longValue() : v;
+    }
+
     Db plus(Datom d) {
         IPersistentMap at = (IPersistentMap) attrs.valAt(d.a);
         PersistentTreeSet[] x = idx.clone();
@@ -349,6 +352,11 @@ public final class Db implements IDbImpl {
         return copy(x, idents, ids, attrs, basisT, nextT);
     }
 
+    /** This view without its filters (what the filter predicates are given). */
+    Db unfiltered() {
+        return filters.count() == 0 ? this : view(asOfT, sinceT, history, PersistentVector.EMPTY);
+    }
+
     boolean passes(Db unfiltered, Datom d) {
         for (int i = 0; i < filters.count(); i++)
             if (!RT.booleanCast(((IFn) filters.nth(i)).invoke(unfiltered, d))) return false;
@@ -361,7 +369,7 @@ public final class Db implements IDbImpl {
      * an assertion after since.
      */
     Iterator<Object> iter(int order, Datom from, Predicate<Datom> more) {
-        Db unf = filters.count() == 0 ? this : view(asOfT, sinceT, history, PersistentVector.EMPTY);
+        Db unf = unfiltered();
         return new Iterator<Object>() {
             ISeq s = raw(order, from, true);
             Datom next = step();
@@ -422,7 +430,8 @@ public final class Db implements IDbImpl {
     }
 
     /** The datom of unique (or indexed) attribute a holding v, or null. */
-    Datom holder(long a, Object v) {
+    Datom holder(long a, Object value) {
+        Object v = stored((IPersistentMap) attrs.valAt(a), value);
         return first(AVET, new Datom(Long.MIN_VALUE, a, v, Long.MIN_VALUE, false),
                 x -> x.a == a && compareValues(x.v, v) == 0);
     }
@@ -487,7 +496,7 @@ public final class Db implements IDbImpl {
                         if ((x = entid(c)) == null) return Collections.emptyList();
                         c = x;
                     }
-                    v = c;
+                    v = stored((IPersistentMap) attrs.valAt(a), c);
                     break;
                 default:
                     long t = ((Number) c).longValue();
@@ -511,7 +520,7 @@ public final class Db implements IDbImpl {
     }
 
     public boolean visible(Datom d) {
-        Db unf = filters.count() == 0 ? this : view(asOfT, sinceT, history, PersistentVector.EMPTY);
+        Db unf = unfiltered();
         if (d.tx > asOfTx || !passes(unf, d)) return false;
         if (history) return d.tx > sinceTx;
         if (!d.added || d.tx <= sinceTx) return false;
@@ -571,9 +580,14 @@ public final class Db implements IDbImpl {
         return view(asOfT, sinceT, history, filters.cons(pred));
     }
 
-    public Object with(Object txData) {
-        Db base = asOfT == null && sinceT == null && !history && filters.count() == 0 ? this
+    /** The plain current value under this view (no as-of, since, history or filters): what transactions apply to. */
+    Db current() {
+        return asOfT == null && sinceT == null && !history && filters.count() == 0 ? this
                 : view(null, null, false, PersistentVector.EMPTY);
+    }
+
+    public Object with(Object txData) {
+        Db base = current();
         return new Tx(base).run(this, txData);
     }
 
@@ -583,8 +597,7 @@ public final class Db implements IDbImpl {
      * :tx-data :tempids {}}, basis and next t raised to cover the transaction and the entities it made.
      */
     public Object withDatoms(Object datoms) {
-        Db cur = asOfT == null && sinceT == null && !history && filters.count() == 0 ? this
-                : view(null, null, false, PersistentVector.EMPTY);
+        Db cur = current();
         long t = basisT, n = nextT;
         LinkedHashSet<Long> es = new LinkedHashSet<>();
         for (ISeq s = RT.seq(datoms); s != null; s = s.next()) {
@@ -594,9 +607,14 @@ public final class Db implements IDbImpl {
             n = Math.max(n, tOf(d.e) + 1);
             Tx.touch(es, d);
         }
-        Db after = cur.schema(es);
-        return RT.map(k("db-before"), this, k("db-after"), after.copy(after.idx, after.idents, after.ids, after.attrs, t,
-                Math.max(n, t + 1)), k("tx-data"), PersistentVector.create(RT.seq(datoms)), k("tempids"), PersistentHashMap.EMPTY);
+        return cur.report(this, es, t, Math.max(n, t + 1), PersistentVector.create(RT.seq(datoms)), PersistentHashMap.EMPTY);
+    }
+
+    /** The tx report {:db-before :db-after :tx-data :tempids} of this value after before: es's schema caches rebuilt, basis and next t set. */
+    Object report(Db before, Iterable<Long> es, long t, long next, Object txData, Object tempids) {
+        Db after = schema(es);
+        return RT.map(k("db-before"), before, k("db-after"), after.copy(after.idx, after.idents, after.ids, after.attrs, t, next),
+                k("tx-data"), txData, k("tempids"), tempids);
     }
 
     /**
@@ -775,7 +793,7 @@ public final class Db implements IDbImpl {
                 IPersistentMap at = (IPersistentMap) op[4];
                 op[1] = eid(op[1]);
                 if (isRef(at)) op[3] = eid(op[3]);
-                else if (at.valAt(VALUE_TYPE) == TYPE_LONG && op[3] instanceof Number) op[3] = ((Number) op[3]).longValue();
+                else op[3] = stored(at, op[3]);
             }
             for (Object[] op : ops) apply(op);
             if (cur.value(tx, TX_INSTANT_ID) == null) {
@@ -785,10 +803,7 @@ public final class Db implements IDbImpl {
             }
             LinkedHashSet<Long> es = new LinkedHashSet<>();
             for (Object o : out) touch(es, (Datom) o);
-            Db after = cur.schema(es);
-            after = after.copy(after.idx, after.idents, after.ids, after.attrs, tOf(tx), next);
-            return RT.map(k("db-before"), self, k("db-after"), after, k("tx-data"), PersistentVector.create(out),
-                    k("tempids"), tempids);
+            return cur.report(self, es, tOf(tx), next, PersistentVector.create(out), tempids);
         }
 
         /** Adds to es the entity whose schema datom d changes. */
