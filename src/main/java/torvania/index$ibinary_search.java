@@ -11,17 +11,7 @@ import java.util.List;
  */
 public final class index$ibinary_search extends AFunction {
 	static int search(List<?> coll, Object k, index$fn__5288.IBinarySearch cmp) {
-		int lo = 0, hi = coll.size() - 1;
-		while(lo <= hi) {
-			int mid = (lo + hi) >>> 1, c = cmp.compareAt(coll, mid, k);
-			if(c < 0)
-				lo = mid + 1;
-			else if(c > 0)
-				hi = mid - 1;
-			else
-				return mid;
-		}
-		return -(lo + 1);
+		return index$binary_search.search(coll.size(), i -> cmp.compareAt(coll, i, k));
 	}
 
 	public Object invoke(Object coll, Object k, Object cmp) {

@@ -10,17 +10,7 @@ import torvania.index.TransposedData;
  */
 public final class index$indexed_binary_search extends AFunction implements IFn.OOOL {
 	static int search(TransposedData td, Object k, index$fn__5286.IndexedComparator cmpi) {
-		int lo = 0, hi = td.size() - 1;
-		while(lo <= hi) {
-			int mid = (lo + hi) >>> 1, c = cmpi.compareIndexed(td, mid, k);
-			if(c < 0)
-				lo = mid + 1;
-			else if(c > 0)
-				hi = mid - 1;
-			else
-				return mid;
-		}
-		return -(lo + 1);
+		return index$binary_search.search(td.size(), i -> cmpi.compareIndexed(td, i, k));
 	}
 
 	public long invokePrim(Object tdata, Object k, Object cmpi) {
