@@ -6,7 +6,6 @@ import clojure.lang.LazySeq;
 import clojure.lang.Namespace;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
-import clojure.lang.Keyword;
 import torvania.index.DirNode;
 import torvania.index.ITreeIter;
 import torvania.index.TransposedData;
@@ -21,7 +20,6 @@ import java.util.NoSuchElementException;
  * stands for the last segment of the dir or the last datom of the segment.
  */
 public final class index$fn__5228 extends AFunction {
-	static final Keyword KEY = RT.keyword(null, "key"), SEG = RT.keyword(null, "seg"), COUNT = RT.keyword(null, "count");
 
 	public Object invoke() {
 		return Namespace.findOrCreate(Symbol.intern("torvania.index")).importClass(Symbol.intern("TreeIter"), TreeIter.class);
@@ -110,7 +108,7 @@ public final class index$fn__5228 extends AFunction {
 					if(!hasNext())
 						throw new NoSuchElementException();
 					int i = ss++;
-					return load ? ix.seg(cur, i) : RT.map(KEY, cur.keydata.datom(i), SEG, cur.segids[i], COUNT, cur.counts[i]);
+					return load ? ix.seg(cur, i) : RT.map(index$build_segs.KEY, cur.keydata.datom(i), index$build_segs.SEG, cur.segids[i], index$build_segs.COUNT, cur.counts[i]);
 				}
 			};
 		}

@@ -15,12 +15,11 @@ import clojure.lang.Var;
 public final class index$load_index extends AFunction {
 	static final Var VALID_VERSION = RT.var("torvania.index", "valid-version");
 	static final Var LOOKUP_INDEX = RT.var("torvania.index", "lookup-index");
-	static final String[] ORDERS = {"eavt", "aevt", "avet", "raet"};
 
 	public Object invoke(Object olookup, Object indexRootId) {
 		IPersistentMap m = (IPersistentMap) index$fn__5303.node(olookup, indexRootId);
 		((IFn) VALID_VERSION.getRawRoot()).invoke(m);
-		for(String o : ORDERS) {
+		for(String o : index$attr_datoms.ORDERS) {
 			Keyword k = RT.keyword(null, o);
 			Object cmpi = RT.var("torvania.index", o + "-cmpi").getRawRoot();
 			m = m.assoc(k, ((IFn) LOOKUP_INDEX.getRawRoot()).invoke(olookup, cmpi, m.valAt(k)));

@@ -31,7 +31,6 @@ public final class index$merge_db extends AFunction {
 	static final Var DIR_PARTITION_SIZE = RT.var("torvania.index", "DIR_PARTITION_SIZE");
 	static final Var INDEX_VERSION = RT.var("torvania.index", "INDEX_VERSION");
 	static final Var PARTITION_ALL = RT.var("clojure.core", "partition-all");
-	static final String[] ORDERS = {"eavt", "aevt", "avet", "raet"};
 
 	/** Groups segment entries into dirs of DIR_PARTITION_SIZE of index idx. */
 	static IFn partfn(Keyword idx) {
@@ -61,8 +60,8 @@ public final class index$merge_db extends AFunction {
 		};
 		IPersistentMap m = RT.map(RT.keyword(null, "version"), INDEX_VERSION.getRawRoot(), RT.keyword(null, "t"), asOfT);
 		for(int i = 0; i < 4; i++) {
-			Keyword k = RT.keyword(null, ORDERS[i]);
-			Object cmpi = RT.var("torvania.index", ORDERS[i] + "-cmpi").getRawRoot();
+			Keyword k = RT.keyword(null, index$attr_datoms.ORDERS[i]);
+			Object cmpi = RT.var("torvania.index", index$attr_datoms.ORDERS[i] + "-cmpi").getRawRoot();
 			Object root = ((IFn) MERGE_ONE.getRawRoot()).applyTo(RT.seq(RT.vector(x, cstore, olookup, RT.get(roots, k),
 					RT.seq(x.novelty(i)), garbage, partfn(k), cmpi, HANDLERS.getRawRoot(), true, asOfT, k, xpreds, filterSegids,
 					((IFn) SPARSE_LT.getRawRoot()).invoke(cmpi), written)));
