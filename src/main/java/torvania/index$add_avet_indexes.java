@@ -12,7 +12,6 @@ import clojure.lang.Ref;
 import clojure.lang.Var;
 import torvania.db.Db;
 
-import java.util.ArrayList;
 
 /**
  * (add-avet-indexes cstore olookup db as-of-t root-map attrids): puts into the AVET tree of
@@ -37,12 +36,8 @@ public final class index$add_avet_indexes extends AFunction {
 		Atom garbage = new Atom(PersistentVector.EMPTY);
 		IFn merge = new AFunction() {
 			public Object invoke(Object sorted) {
-				ArrayList<Object> upTo = new ArrayList<>();
-				for(ISeq s = RT.seq(sorted); s != null; s = s.next())
-					if(Db.tOf(((Datom) s.first()).tx) <= asOf)
-						upTo.add(s.first());
 				Object cmpi = AVET_CMPI.getRawRoot();
-				return ((IFn) MERGE_ONE.getRawRoot()).applyTo(RT.seq(RT.vector(db, cstore, olookup, RT.get(rootMap, AVET), upTo,
+				return ((IFn) MERGE_ONE.getRawRoot()).applyTo(RT.seq(RT.vector(db, cstore, olookup, RT.get(rootMap, AVET), sorted,
 						garbage, index$merge_db.partfn(AVET), cmpi, HANDLERS.getRawRoot(), true, asOf, AVET, null, null,
 						((IFn) SPARSE_LT.getRawRoot()).invoke(cmpi), new Ref(0L))));
 			}
