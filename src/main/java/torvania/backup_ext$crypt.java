@@ -7,9 +7,6 @@ import java.nio.ByteBuffer;
 /** (crypt bbuf cryptf op): a buffer of (cryptf op bytes) over the remaining bytes of bbuf; op is :encrypt or :decrypt. */
 public final class backup_ext$crypt extends AFunction {
     public Object invoke(Object bbuf, Object cryptf, Object op) {
-        ByteBuffer b = ((ByteBuffer) bbuf).duplicate();
-        byte[] bytes = new byte[b.remaining()];
-        b.get(bytes);
-        return ByteBuffer.wrap((byte[]) ((IFn) cryptf).invoke(op, bytes));
+        return ByteBuffer.wrap((byte[]) ((IFn) cryptf).invoke(op, backup$backup_db.bytes(bbuf)));
     }
 }
