@@ -5,12 +5,9 @@ import static torvania.integrity$progress_reduce.*;
 import clojure.lang.AFunction;
 import clojure.lang.IDeref;
 import clojure.lang.IPersistentMap;
-import clojure.lang.ISeq;
 import clojure.lang.RT;
 import clojure.lang.Var;
-import torvania.garbage.GarbageDir;
 import torvania.garbage.GarbageLeaf;
-import torvania.garbage.GarbageRoot;
 import torvania.kv_cluster.KVCluster;
 
 /**
@@ -19,22 +16,16 @@ import torvania.kv_cluster.KVCluster;
  */
 public final class integrity$storage_diagnostics extends AFunction {
 	static final Var CREATE = RT.var("torvania.kv-cluster", "create-cluster"), GET_ROOT = RT.var("torvania.kv-cluster", "get-root"),
-			NODE = RT.var("torvania.garbage", "gc-get-node"), PENDING = RT.var("torvania.garbage", "pending-garbage-count"),
-			AGENT = RT.var("torvania.garbage", "garbage-agent");
+			PENDING = RT.var("torvania.garbage", "pending-garbage-count"), AGENT = RT.var("torvania.garbage", "garbage-agent");
 
 	public Object invoke(Object uri) {
 		IPersistentMap conf = peer$connect_uri.parse(uri);
 		KVCluster c = (KVCluster) cv(CREATE, uri);
-		byte[] ref = c.get(garbage$ensure_root_ref.refKey(c));
-		Object gid = ref == null ? null : garbage$ensure_root_ref.decode(ref);
+		Object gid = integrity$validate_garbage.rootId(c);
 		long leaves = 0, ids = 0;
-		GarbageRoot gr = gid == null ? null : (GarbageRoot) cv(NODE, c, gid);
-		for (ISeq ds = gr == null ? null : RT.seq(gr.dirs); ds != null; ds = ds.next()) {
-			GarbageDir d = (GarbageDir) cv(NODE, c, ds.first());
-			for (ISeq ls = d == null ? null : RT.seq(d.leaves); ls != null; ls = ls.next(), leaves++) {
-				GarbageLeaf l = (GarbageLeaf) cv(NODE, c, ls.first());
-				ids += l == null ? 0 : RT.count(l.ids);
-			}
+		for (GarbageLeaf l : integrity$validate_garbage.leaves(c, gid)) {
+			leaves++;
+			ids += l == null ? 0 : RT.count(l.ids);
 		}
 		IPersistentMap m = amap(kw("storage"), conf.valAt(kw("storage")), kw("path"), kv_cluster$create_cluster.storagePath(conf),
 				kw("params"), conf.valAt(kw("params")), kw("store"), c.store.getClass().getName(), kw("catalog"), cv(GET_ROOT, c, "catalog"),

@@ -45,18 +45,29 @@ public final class integrity$validate_garbage extends AFunction {
 		}
 		log(live, olookup, RT.get(root, LOG_ROOT), 2);
 		ArrayList<Object> out = new ArrayList<>();
-		byte[] ref = c.get(garbage$ensure_root_ref.refKey(c));
-		GarbageRoot gr = ref == null ? null : (GarbageRoot) cv(NODE, c, garbage$ensure_root_ref.decode(ref));
-		for (ISeq ds = gr == null ? null : RT.seq(gr.dirs); ds != null; ds = ds.next()) {
-			GarbageDir dir = (GarbageDir) cv(NODE, c, ds.first());
-			for (ISeq ls = dir == null ? null : RT.seq(dir.leaves); ls != null; ls = ls.next()) {
-				GarbageLeaf leaf = (GarbageLeaf) cv(NODE, c, ls.first());
-				tick(progress, 1, 1);
-				for (ISeq s = leaf == null ? null : RT.seq(leaf.ids); s != null; s = s.next())
-					if (live.contains(s.first())) out.add(problem("live-garbage", ID, s.first(), kw("tstamp"), leaf.tstamp));
-			}
+		for (GarbageLeaf leaf : leaves(c, rootId(c))) {
+			tick(progress, 1, 1);
+			for (ISeq s = leaf == null ? null : RT.seq(leaf.ids); s != null; s = s.next())
+				if (live.contains(s.first())) out.add(problem("live-garbage", ID, s.first(), kw("tstamp"), leaf.tstamp));
 		}
 		return PersistentVector.create(out);
+	}
+
+	/** The id of the garbage tree's root recorded in the storage of c; nil when none. */
+	static Object rootId(KVCluster c) {
+		byte[] ref = c.get(garbage$ensure_root_ref.refKey(c));
+		return ref == null ? null : garbage$ensure_root_ref.decode(ref);
+	}
+
+	/** The leaves of the garbage tree whose root is gid (nil: none), one per leaf entry of its dirs, nil for a leaf not found. */
+	static ArrayList<GarbageLeaf> leaves(KVCluster c, Object gid) {
+		ArrayList<GarbageLeaf> out = new ArrayList<>();
+		GarbageRoot gr = gid == null ? null : (GarbageRoot) cv(NODE, c, gid);
+		for (ISeq ds = gr == null ? null : RT.seq(gr.dirs); ds != null; ds = ds.next()) {
+			GarbageDir dir = (GarbageDir) cv(NODE, c, ds.first());
+			for (ISeq ls = dir == null ? null : RT.seq(dir.leaves); ls != null; ls = ls.next()) out.add((GarbageLeaf) cv(NODE, c, ls.first()));
+		}
+		return out;
 	}
 
 	/** Adds id, the log tree node of the level, and the ids below it to live. */
