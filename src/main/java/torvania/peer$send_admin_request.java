@@ -24,10 +24,10 @@ public final class peer$send_admin_request extends AFunction {
             FACTORY = RT.var("torvania.hornet", "create-session-factory"), START_SESSION = RT.var("torvania.hornet", "start-session"),
             RPC_CLIENT = RT.var("torvania.hornet", "create-rpc-client"), RPC = RT.var("torvania.hornet", "rpc-request"),
             SHUTDOWN = RT.var("torvania.common", "async-shutdown"), SELF = RT.var("torvania.peer", "send-admin-request"),
-            LOCAL_DBS = RT.var("torvania.peer", "local-dbs"), REVERT = RT.var("torvania.kv-cluster", "revert-to-log-version-1");
+            LOCAL_DBS = RT.var("torvania.peer", "local-dbs"), STOP = RT.var("torvania.peer", "stop-connection"), REVERT = RT.var("torvania.kv-cluster", "revert-to-log-version-1");
     static final Keyword OP = Keyword.intern("op"), ARG = Keyword.intern("arg"), HOST = Keyword.intern("host"),
             PORT = Keyword.intern("port"), FACTORY_K = Keyword.intern("factory"), SESSION = Keyword.intern("session"),
-            RPC_K = Keyword.intern("rpc");
+            RPC_K = Keyword.intern("rpc"), CREATE = Keyword.intern("create-database");
     /** The address the transactor takes requests on. */
     static final String REQUESTS = "transactor.rpc";
 
@@ -56,6 +56,7 @@ public final class peer$send_admin_request extends AFunction {
         try {
             Object reply = peer$fn__8225.callVar(RPC, s.valAt(RPC_K), RT.map(OP, request, peer$fn__8225.DB_NAME, name, ARG, arg));
             if (reply instanceof Throwable) throw Util.sneakyThrow((Throwable) reply);
+            if (RT.booleanCast(reply) && request != CREATE) peer$fn__8225.callVar(STOP, conf);   // its cached connection is stale now
             return reply;
         } finally {
             close(s);

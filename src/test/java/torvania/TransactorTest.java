@@ -163,7 +163,9 @@ class TransactorTest {
         assertTrue(catalog().contains("old-name"));
         assertEquals(true, api("rename-database", storage + "old-name", "new-name"));
         assertEquals(Clojure.read("#{[\"Ann\"]}"), names(((Connection) api("connect", storage + "new-name")).db()));
+        assertEquals(Keyword.intern("peer", "db-not-found"), error(assertThrows(ExceptionInfo.class, () -> api("connect", storage + "old-name"))));
         assertEquals(true, api("delete-database", storage + "new-name"));
+        assertEquals(Keyword.intern("peer", "db-not-found"), error(assertThrows(ExceptionInfo.class, () -> api("connect", storage + "new-name"))));
         assertFalse(catalog().contains("new-name") || catalog().contains("old-name"));
         assertEquals(false, api("delete-database", storage + "new-name"));
     }
