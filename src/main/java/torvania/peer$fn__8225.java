@@ -46,8 +46,7 @@ public final class peer$fn__8225 extends AFunction {
     public abstract static class PeerConnection implements Connection {
         static final Var CACHE = RT.var("torvania.peer", "connection-cache"), GET = RT.var("torvania.cache", "gcache-get"),
                 REMOVE = RT.var("torvania.cache", "remove");
-        static final Keyword INDEX = Keyword.intern("index"), SCHEMA = Keyword.intern("schema"),
-                EXCISE = Keyword.intern("excise"), RELEASE = Keyword.intern("release");
+        static final Keyword SCHEMA = Keyword.intern("schema"), RELEASE = Keyword.intern("release");
         final Watcher watcher;
         /** The key the connection is cached under in connection-cache. */
         volatile Object key;
@@ -67,16 +66,8 @@ public final class peer$fn__8225 extends AFunction {
             return (ListenableFuture) watcher.sync_t(t);
         }
 
-        public ListenableFuture syncIndex(long t) {
-            return (ListenableFuture) watcher.sync_background_t(INDEX, t);
-        }
-
         public ListenableFuture syncSchema(long t) {
             return (ListenableFuture) watcher.sync_background_t(SCHEMA, t);
-        }
-
-        public ListenableFuture syncExcise(long t) {
-            return (ListenableFuture) watcher.sync_background_t(EXCISE, t);
         }
 
         public ListenableFuture transactAsync(Object txData) {
