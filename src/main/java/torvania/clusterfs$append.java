@@ -22,7 +22,7 @@ import java.util.UUID;
  */
 public final class clusterfs$append extends AFunction {
 	static final int SEG_TXES = 32, DIR_SEGS = 32;
-	static final Var GET = RT.var("torvania.cache", "get-from-cache"), MARK = RT.var("torvania.garbage", "mark-garbage");
+	static final Var MARK = RT.var("torvania.garbage", "mark-garbage");
 	static final Keyword TAIL = Keyword.intern("log", "tail"), LOG_ROOT = Keyword.intern("log", "root-id"),
 			T = Keyword.intern("t"), ID = Keyword.intern("id"), COUNT = Keyword.intern("count");
 
@@ -64,7 +64,7 @@ public final class clusterfs$append extends AFunction {
 	}
 
 	static Object get(KVCluster c, Object id) {
-		return ((IFn) GET.getRawRoot()).invoke(c.olookup, id, null);
+		return clusterfs$tx_range.get(c.olookup, id);
 	}
 
 	/** Writes v under a fresh time-ordered key (a squuid string) and returns the key. */
