@@ -2,7 +2,6 @@ package torvania;
 
 import clojure.lang.AFunction;
 import clojure.lang.Atom;
-import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
 import clojure.lang.Var;
@@ -13,8 +12,8 @@ import java.util.concurrent.ExecutorService;
  * background jobs and releases its cached connection. True when it existed.
  */
 public final class peer$delete_local_database extends AFunction {
-    static final Var LOCAL_DBS = RT.var("torvania.peer", "local-dbs"), CACHE = RT.var("torvania.peer", "connection-cache"),
-            GET = RT.var("torvania.cache", "gcache-get"), DELETE_DB = RT.var("torvania.kv-cluster", "delete-database");
+    static final Var LOCAL_DBS = RT.var("torvania.peer", "local-dbs"), STOP = RT.var("torvania.peer", "stop-connection"),
+            DELETE_DB = RT.var("torvania.kv-cluster", "delete-database");
 
     public Object invoke(Object dbname) {
         Atom dbs = (Atom) LOCAL_DBS.getRawRoot();
@@ -25,8 +24,7 @@ public final class peer$delete_local_database extends AFunction {
         } while (!dbs.compareAndSet(m, m.without(dbname)));
         peer$fn__8225.callVar(DELETE_DB, RT.get(m.valAt(dbname), peer$fn__8319.LocalConnection.CLUSTER), dbname);
         ((ExecutorService) RT.get(m.valAt(dbname), peer$fn__8319.LocalConnection.JOBS)).shutdown();
-        Object c = ((IFn) GET.getRawRoot()).invoke(CACHE.getRawRoot(), dbname);
-        if (c != null) ((Connection) c).release();
+        peer$fn__8225.callVar(STOP, dbname);
         return true;
     }
 }
