@@ -122,14 +122,16 @@ public final class transactor$start extends AFunction {
 				case "create-database":
 					return peer$fn__8225.callVar(CREATE_DB, cluster, name) != null;
 				case "delete-database":
-					LocalConnection c = catalogId(name) == null ? null : conns.remove(catalogId(name));
+					Object id = catalogId(name);
+					LocalConnection c = id == null ? null : conns.remove(id);
 					if (c != null) c.jobs.shutdown();
 					return peer$fn__8225.callVar(DELETE_DB, cluster, name);
 				case "rename-database":
 					return peer$fn__8225.callVar(RENAME_DB, cluster, name, arg);
 				case "revert-to-log-version-1":
-					if (catalogId(name) == null) throw peer$local_connection.notFound(name, name);
-					return peer$fn__8225.callVar(REVERT, cluster, catalogId(name)) != null;
+					id = catalogId(name);
+					if (id == null) throw peer$local_connection.notFound(name, name);
+					return peer$fn__8225.callVar(REVERT, cluster, id) != null;
 				default:
 					throw new ExceptionInfo("Unknown request " + op, RT.map(Keyword.intern("db", "error"),
 							Keyword.intern("transactor", "unknown-request"), peer$fn__8225.RemoteConn.OP, op));
