@@ -24,7 +24,8 @@ import java.util.concurrent.Callable;
  * outch as {:error {:message ..}}), inch is closed; reading stops when inch is closed. Each value taken from outch, and each from
  * pushch, is written to its stream as an EDN form and a newline, flushed, under a lock on the
  * stream (outstream and pushstream may be one stream); when its channel closes, or a write fails
- * (the channel is then closed), the stream is closed.
+ * (the channel is then closed), the stream is closed, by the outch loop alone when the two are one
+ * stream, so no answer taken from outch is cut off.
  */
 public final class peer_service$edn_marshal extends AFunction {
     static final Var FRUN = RT.var("torvania.peer-service", "frun"), READ = RT.var("clojure.edn", "read"),
@@ -54,13 +55,13 @@ public final class peer_service$edn_marshal extends AFunction {
             }
             return null;
         });
-        frun.invoke(writer(outch, (OutputStream) outstream));
-        frun.invoke(writer(pushch, (OutputStream) pushstream));
+        frun.invoke(writer(outch, (OutputStream) outstream, true));
+        frun.invoke(writer(pushch, (OutputStream) pushstream, pushstream != outstream));
         return null;
     }
 
-    /** The loop that writes the values of ch to out as EDN, one per line. */
-    static Callable<Object> writer(Object ch, OutputStream out) {
+    /** The loop that writes the values of ch to out as EDN, one per line; closes out at the end if close. */
+    static Callable<Object> writer(Object ch, OutputStream out, boolean close) {
         return () -> {
             Writer w = new OutputStreamWriter(out, StandardCharsets.UTF_8);
             try {
@@ -73,7 +74,7 @@ public final class peer_service$edn_marshal extends AFunction {
             } catch (Throwable e) {
                 ((IFn) CLOSE.getRawRoot()).invoke(ch);
             } finally {
-                try {
+                if (close) try {
                     out.close();
                 } catch (Exception ignored) {
                 }

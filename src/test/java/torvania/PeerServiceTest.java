@@ -218,4 +218,21 @@ class PeerServiceTest {
             assertEquals(2, RT.count(get(c.ok("{:op :q :query " + NAMES + " :args [{:cxid " + cx + "}]}"), ":items")));
         }
     }
+
+    @Test
+    void answersReachAClientThatHalfClosesItsSendingSide() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            boolean malformed = i % 2 == 1;
+            try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                s.setSoTimeout(30000);
+                s.getOutputStream().write(((malformed ? "{:op :create-db :id}" : "{:op :create-db :id 1 :uri \"" + uri() + "\"}")
+                        + "\n").getBytes(StandardCharsets.UTF_8));
+                s.shutdownOutput();
+                Object x = Client.READ.invoke(Clojure.read("{:eof nil}"), new PushbackReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)));
+                assertNotNull(x, "no answer in round " + i);
+                if (malformed) assertTrue(((String) get(x, ":error", ":message")).startsWith("Request not read"));
+                else assertEquals(true, get(x, ":result", ":created"));
+            }
+        }
+    }
 }
