@@ -5,13 +5,14 @@ import static torvania.integrity$progress_reduce.*;
 import clojure.lang.AFunction;
 import clojure.lang.ISeq;
 import clojure.lang.RT;
+import torvania.db.Db;
 
 /** (attr-datoms db attrs): the current datoms of db's attributes attrs (ids or idents), in eavt order (merge-seqs of their aevt datoms). */
 public final class integrity$attr_datoms extends AFunction {
 	public Object invoke(Object db, Object attrs) {
 		AFunction eavt = new AFunction() {
 			public Object invoke(Object x, Object y) {
-				return cmp(tuple(0, (Datom) x), tuple(0, (Datom) y));
+				return cmp(tuple(Db.EAVT, (Datom) x), tuple(Db.EAVT, (Datom) y));
 			}
 		};
 		Object out = null;

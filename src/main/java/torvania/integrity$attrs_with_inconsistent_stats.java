@@ -20,7 +20,7 @@ public final class integrity$attrs_with_inconsistent_stats extends AFunction {
 		for (Map.Entry<Long, long[]> e : counts((Db) db).entrySet()) {
 			long[] c = e.getValue();
 			long a = e.getKey();
-			if (c[1] != c[0] || c[2] != (in((Db) db, 2, a) ? c[0] : 0) || c[3] != (in((Db) db, 3, a) ? c[0] : 0))
+			if (c[1] != c[0] || c[2] != (in((Db) db, Db.AVET, a) ? c[0] : 0) || c[3] != (in((Db) db, Db.RAET, a) ? c[0] : 0))
 				out = out.cons(problem("inconsistent-stats", ATTR, ident((Db) db, a), ORDER[0], c[0], ORDER[1], c[1], ORDER[2], c[2], ORDER[3], c[3]));
 		}
 		return out;

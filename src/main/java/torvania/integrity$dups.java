@@ -5,6 +5,7 @@ import static torvania.integrity$progress_reduce.*;
 import clojure.lang.AFunction;
 import clojure.lang.RT;
 import clojure.lang.Var;
+import torvania.db.Db;
 
 /** (dups db attr): the adjacent pairs (d1 d2) of attr's current avet datoms that give one value to two entities. */
 public final class integrity$dups extends AFunction {
@@ -12,6 +13,6 @@ public final class integrity$dups extends AFunction {
 
 	public Object invoke(Object db, Object attr) {
 		return cv(FILTER, RT.var("torvania.integrity", "non-unique?").getRawRoot(),
-				cv(PARTITION, 2L, 1L, ((Database) db).datoms(ORDER[2], RT.list(attr))));
+				cv(PARTITION, 2L, 1L, ((Database) db).datoms(ORDER[Db.AVET], RT.list(attr))));
 	}
 }

@@ -129,7 +129,7 @@ public final class integrity$progress_reduce extends AFunction {
 	/** Whether the datoms of attribute a belong in the index order: every one in eavt and aevt, indexed ones in avet, refs in raet. */
 	static boolean in(Database db, int order, long a) {
 		Object at = db.attribute(a);
-		return order < 2 || (order == 2 ? RT.booleanCast(my("indexed?", at)) : kw("db.type/ref").equals(RT.get(at, kw("db/valueType"))));
+		return order < Db.AVET || (order == Db.AVET ? RT.booleanCast(my("indexed?", at)) : kw("db.type/ref").equals(RT.get(at, kw("db/valueType"))));
 	}
 
 	/** The ident of attribute a, or a. */
