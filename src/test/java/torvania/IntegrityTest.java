@@ -31,7 +31,7 @@ class IntegrityTest {
     static String out;
 
     static Object call(String ns, String f, Object... args) {
-        return ((IFn) Clojure.var(ns, f)).applyTo(RT.seq(args));
+        return Clojure.var(ns, f).applyTo(RT.seq(args));
     }
 
     /** Calls torvania.integrity's f with *out* caught in `out`. */
@@ -47,12 +47,12 @@ class IntegrityTest {
     }
 
     static Object tx(Connection c, String edn) {
-        return ((clojure.lang.IDeref) c.transact(Clojure.read(edn))).deref();
+        return c.transact(Clojure.read(edn)).deref();
     }
 
     static void index(Connection c) {
         c.requestIndex();
-        ((clojure.lang.IDeref) c.syncIndex(c.db().basisT())).deref();
+        c.syncIndex(c.db().basisT()).deref();
     }
 
     /** Indexed history, a noHistory value changed, an excision, fulltext values, novelty past the trees. */
