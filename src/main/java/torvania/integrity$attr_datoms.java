@@ -18,7 +18,7 @@ public final class integrity$attr_datoms extends AFunction {
 		Object out = null;
 		for (ISeq s = RT.seq(attrs); s != null; s = s.next()) {
 			Object ds = ((Database) db).datoms(AEVT, RT.list(s.first()));
-			out = out == null ? ds : my("merge-seqs", eavt, out, ds);
+			out = out == null ? ds : callOwn("merge-seqs", eavt, out, ds);
 		}
 		return out;
 	}

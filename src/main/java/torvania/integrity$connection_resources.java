@@ -23,17 +23,17 @@ public final class integrity$connection_resources extends AFunction {
 
 	public Object invoke(Object uri) {
 		IPersistentMap conf = peer$connect_uri.parse(uri);
-		KVCluster cluster = (KVCluster) cv(CREATE, uri);
-		Object name = conf.valAt(DB_NAME), id = RT.get(cv(GET_ROOT, cluster, "catalog"), name);
+		KVCluster cluster = (KVCluster) callVar(CREATE, uri);
+		Object name = conf.valAt(DB_NAME), id = RT.get(callVar(GET_ROOT, cluster, "catalog"), name);
 		if (id == null)
 			throw new ExceptionInfo("No database named \"" + name + "\" in the catalog of torvania:"
 					+ ((Keyword) conf.valAt(kw("storage"))).getName() + "://" + kv_cluster$create_cluster.storagePath(conf),
 					RT.map(kw("db/error"), kw("db.error/db-not-found"), URI, uri, DB_NAME, name));
-		Object olookup = cv(LOOKUP_CACHE, cv(FN_LOOKUP, new AFunction() {
+		Object olookup = callVar(LOOKUP_CACHE, callVar(FN_LOOKUP, new AFunction() {
 			public Object invoke(Object k) {
 				return KVCluster.decode(cluster.get((String) k));
 			}
-		}), cv(SOFT));
-		return RT.map(URI, uri, CONF, conf, CLUSTER, cluster, OLOOKUP, olookup, DB_NAME, name, DB_ID, id, ROOT, cv(GET_ROOT, cluster, id));
+		}), callVar(SOFT));
+		return RT.map(URI, uri, CONF, conf, CLUSTER, cluster, OLOOKUP, olookup, DB_NAME, name, DB_ID, id, ROOT, callVar(GET_ROOT, cluster, id));
 	}
 }

@@ -33,7 +33,7 @@ public final class integrity$crosscheck_dir_segs extends AFunction {
 				continue;
 			}
 			long count = 0;
-			for (ISeq s = RT.seq(my("dir-seg-info-seq", dir, olookup)); s != null; s = s.next()) {
+			for (ISeq s = RT.seq(callOwn("dir-seg-info-seq", dir, olookup)); s != null; s = s.next()) {
 				IPersistentMap i = (IPersistentMap) s.first();
 				tick(progress, 1, 1);
 				first = first == null ? i.valAt(T) : first;

@@ -13,9 +13,9 @@ public final class integrity$crosscheck_indexes extends AFunction {
 			"raet-aevt", "raet-eavt"};
 
 	public Object invoke(Object o) {
-		Object db = my("get-db", o);
+		Object db = callOwn("get-db", o);
 		ArrayList<Object> out = new ArrayList<>();
-		for (String p : PAIRS) out.addAll((Collection<?>) my("crosscheck-" + p, db, db, new integrity$progress_dot()));
+		for (String p : PAIRS) out.addAll((Collection<?>) callOwn("crosscheck-" + p, db, db, new integrity$progress_dot()));
 		return PersistentVector.create(out);
 	}
 }

@@ -26,9 +26,9 @@ public final class integrity$crosscheck_log extends AFunction {
 		Db x = (Db) db;
 		int o = order(index);
 		HashMap<Object, Long> excised = new HashMap<>();
-		for (ISeq s = RT.seq(my("excisions", db)); s != null; s = s.next())
+		for (ISeq s = RT.seq(callOwn("excisions", db)); s != null; s = s.next())
 			excised.merge(RT.get(s.first(), E), RT.longCast(RT.get(s.first(), T)), Math::max);
-		IPersistentSet nohist = (IPersistentSet) my("ever-nohistory-attrs", db);
+		IPersistentSet nohist = (IPersistentSet) callOwn("ever-nohistory-attrs", db);
 		ArrayList<Object> out = new ArrayList<>();
 		long n = 0;
 		for (ISeq s = RT.seq(log instanceof Log ? ((Log) log).txRange(null, null) : log); s != null; s = s.next())

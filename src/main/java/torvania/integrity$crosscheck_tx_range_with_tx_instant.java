@@ -14,9 +14,9 @@ import clojure.lang.RT;
  */
 public final class integrity$crosscheck_tx_range_with_tx_instant extends AFunction {
 	public Object invoke(Object conn) {
-		Object ts = cv(RT.var("clojure.core", "filter"), RT.var("clojure.core", "pos?").getRawRoot(), my("tx-instant-ts", my("get-db", conn)));
+		Object ts = callVar(RT.var("clojure.core", "filter"), RT.var("clojure.core", "pos?").getRawRoot(), callOwn("tx-instant-ts", callOwn("get-db", conn)));
 		PersistentVector out = PersistentVector.EMPTY;
-		for (ISeq s = RT.seq(my("seq-diffs", my("tx-range-ts", conn), ts, null)); s != null; s = s.next())
+		for (ISeq s = RT.seq(callOwn("seq-diffs", callOwn("tx-range-ts", conn), ts, null)); s != null; s = s.next())
 			out = out.cons(problem(integrity$seq_diffs.A.equals(RT.get(s.first(), integrity$seq_diffs.ONLY_IN)) ? "t-without-tx-instant"
 					: "t-not-in-log", T, RT.get(s.first(), integrity$seq_diffs.VALUE)));
 		return out;

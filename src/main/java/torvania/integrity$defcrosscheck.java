@@ -24,7 +24,7 @@ public final class integrity$defcrosscheck extends AFunction {
 	public static Object check(Object db1, Object db2, Object i1, Object i2, Object progress) {
 		Db x = (Db) db1, y = (Db) db2;
 		int a = order(i1), b = order(i2);
-		return my("progress-reduce", new AFunction() {
+		return callOwn("progress-reduce", new AFunction() {
 			public Object invoke(Object out, Object d) {
 				return has(y, b, (Datom) d) ? out : ((PersistentVector) out).cons(problem("missing-datom", INDEX, i2, kw("from"), i1, DATOM, d));
 			}

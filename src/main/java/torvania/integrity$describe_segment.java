@@ -26,7 +26,7 @@ public final class integrity$describe_segment extends AFunction {
 	static final Keyword TYPE = kw("type"), ITEMS = kw("items");
 
 	public Object invoke(Object uri, Object segmentId) {
-		Object v = KVCluster.decode(((KVCluster) cv(CREATE, uri)).get((String) segmentId));
+		Object v = KVCluster.decode(((KVCluster) callVar(CREATE, uri)).get((String) segmentId));
 		PersistentVector items = PersistentVector.EMPTY;
 		IPersistentMap m = RT.map(ID, segmentId);
 		if (v == null) {

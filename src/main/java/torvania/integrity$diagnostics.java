@@ -11,7 +11,7 @@ import java.util.Map;
 /** (diagnostics uri): peer-diagnostics, storage-diagnostics and db-diagnostics of uri, each printed; returns {:peer :storage :db}. */
 public final class integrity$diagnostics extends AFunction {
 	public Object invoke(Object uri) {
-		return RT.map(kw("peer"), my("peer-diagnostics"), kw("storage"), my("storage-diagnostics", uri), DB, my("db-diagnostics", uri));
+		return RT.map(kw("peer"), callOwn("peer-diagnostics"), kw("storage"), callOwn("storage-diagnostics", uri), DB, callOwn("db-diagnostics", uri));
 	}
 
 	/** Prints title, then each entry of m but items on a line, then each of m's items on a line. Returns m. */

@@ -18,12 +18,12 @@ public final class integrity$dir_seg_info_seq extends AFunction {
 	static final Var MAP = RT.var("clojure.core", "map"), MAPCAT = RT.var("clojure.core", "mapcat");
 
 	public Object invoke(Object dir, Object olookup) {
-		return cv(MAP, new AFunction() {
+		return callVar(MAP, new AFunction() {
 			public Object invoke(Object e) {
 				Object seg = get(olookup, RT.get(e, ID));
 				IPersistentMap m = (IPersistentMap) RT.assoc(e, PRESENT, seg != null);
 				return seg == null ? m : m.assoc(TXES, (long) RT.count(seg)).assoc(FIRST_T, RT.get(RT.first(seg), T))
-						.assoc(MAX_T, my("max-t", cv(MAPCAT, DATA, seg)));
+						.assoc(MAX_T, callOwn("max-t", callVar(MAPCAT, DATA, seg)));
 			}
 		}, ((ClusterFS) dir).entries);
 	}

@@ -12,7 +12,7 @@ public final class integrity$dups extends AFunction {
 	static final Var FILTER = RT.var("clojure.core", "filter"), PARTITION = RT.var("clojure.core", "partition");
 
 	public Object invoke(Object db, Object attr) {
-		return cv(FILTER, RT.var("torvania.integrity", "non-unique?").getRawRoot(),
-				cv(PARTITION, 2L, 1L, ((Database) db).datoms(ORDER[Db.AVET], RT.list(attr))));
+		return callVar(FILTER, RT.var("torvania.integrity", "non-unique?").getRawRoot(),
+				callVar(PARTITION, 2L, 1L, ((Database) db).datoms(ORDER[Db.AVET], RT.list(attr))));
 	}
 }

@@ -26,20 +26,20 @@ public final class integrity$get_db extends AFunction {
 	public Object invoke(Object o) {
 		if (o instanceof Database) return o;
 		if (o instanceof Connection) return ((Connection) o).db();
-		Object cr = o instanceof String ? my("connection-resources", o) : o;
+		Object cr = o instanceof String ? callOwn("connection-resources", o) : o;
 		if (RT.get(cr, DB) != null) return RT.get(cr, DB);
 		Object olookup = RT.get(cr, OLOOKUP), id = RT.get(cr, DB_ID), rid = RT.get(RT.get(cr, ROOT), INDEX_ROOT);
 		boolean mem = peer$connect_uri.isMem(RT.get(cr, CONF)), ft = false;
-		Db db = (Db) cv(EMPTY, mem ? RT.get(cr, DB_NAME) : id);
+		Db db = (Db) callVar(EMPTY, mem ? RT.get(cr, DB_NAME) : id);
 		if (rid != null) {
-			Object idx = cv(LOAD, olookup, rid);
+			Object idx = callVar(LOAD, olookup, rid);
 			db = db.withIndex(idx, olookup, RT.longCast(RT.get(idx, T)));
 			ft = !mem && kv_cluster$db_from_index.loadFulltext((KVCluster) RT.get(cr, CLUSTER), idx, id);
 		}
-		for (ISeq s = RT.seq(cv(TX_RANGE, olookup, id, db.basisT() + 1, null)); s != null; s = s.next()) {
+		for (ISeq s = RT.seq(callVar(TX_RANGE, olookup, id, db.basisT() + 1, null)); s != null; s = s.next()) {
 			Object r = db.withDatoms(RT.get(s.first(), DATA));
 			Db after = db = (Db) RT.get(r, kw("db-after"));
-			if (ft) cv(INTEGRATE, (IDeref) () -> after, new ArrayDeque<>(List.of(RT.get(r, kw("tx-data")))));
+			if (ft) callVar(INTEGRATE, (IDeref) () -> after, new ArrayDeque<>(List.of(RT.get(r, kw("tx-data")))));
 		}
 		return db;
 	}

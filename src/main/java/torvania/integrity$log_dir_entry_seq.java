@@ -19,7 +19,7 @@ public final class integrity$log_dir_entry_seq extends AFunction {
 
 	/** The database's root map as storage holds it now. */
 	static Object root(Object cr) {
-		return cv(GET_ROOT, RT.get(cr, CLUSTER), RT.get(cr, DB_ID));
+		return callVar(GET_ROOT, RT.get(cr, CLUSTER), RT.get(cr, DB_ID));
 	}
 
 	/** The root node of the database's log tree; nil when it has none or olookup does not find it. */
@@ -32,7 +32,7 @@ public final class integrity$log_dir_entry_seq extends AFunction {
 		Object olookup = RT.get(cr, OLOOKUP);
 		ClusterFS root = logRoot(cr);
 		if (root == null || root.entries.count() == 0) return PersistentVector.EMPTY;
-		Object start = ((IPersistentVector) my("path-to-t", root, olookup, t)).nth(0);
+		Object start = ((IPersistentVector) callOwn("path-to-t", root, olookup, t)).nth(0);
 		ArrayList<Object> out = new ArrayList<>();
 		boolean on = false;
 		for (Object de : (Iterable<?>) root.entries) {

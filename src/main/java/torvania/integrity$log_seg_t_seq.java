@@ -13,18 +13,18 @@ public final class integrity$log_seg_t_seq extends AFunction {
 	static final Var MAP = RT.var("clojure.core", "map"), MAPCAT = RT.var("clojure.core", "mapcat"), CONCAT = RT.var("clojure.core", "concat");
 
 	public Object invoke(Object cr, Object t) {
-		return cv(MAP, T, txes(cr, t, false));
+		return callVar(MAP, T, txes(cr, t, false));
 	}
 
 	/** Lazy seq of the log's transactions {:t :prev-t :data} from t on: its segments', then, when tail, its root map's tail. */
 	static Object txes(Object cr, Object t, boolean tail) {
 		Object olookup = RT.get(cr, OLOOKUP);
-		Object segs = cv(MAPCAT, new AFunction() {
+		Object segs = callVar(MAPCAT, new AFunction() {
 			public Object invoke(Object e) {
 				return from(get(olookup, RT.get(e, ID)), t);
 			}
-		}, my("log-dir-entry-seq", cr, t));
-		return tail ? cv(CONCAT, segs, new clojure.lang.LazySeq(new AFunction() {
+		}, callOwn("log-dir-entry-seq", cr, t));
+		return tail ? callVar(CONCAT, segs, new clojure.lang.LazySeq(new AFunction() {
 			public Object invoke() {
 				return RT.seq(from(RT.get(integrity$log_dir_entry_seq.root(cr), TAIL), t));
 			}

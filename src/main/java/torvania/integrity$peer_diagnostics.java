@@ -21,7 +21,7 @@ public final class integrity$peer_diagnostics extends AFunction {
 			local.add(String.valueOf(s.first()));
 		return integrity$diagnostics.section("Peer", amap(kw("java"), System.getProperty("java.version") + " " + System.getProperty("java.vm.name"),
 				kw("processors"), (long) rt.availableProcessors(), kw("memory-mb"), RT.map(kw("max"), rt.maxMemory() >> 20, kw("total"),
-						rt.totalMemory() >> 20, kw("free"), rt.freeMemory() >> 20), kw("clojure"), cv(RT.var("clojure.core", "clojure-version")),
+						rt.totalMemory() >> 20, kw("free"), rt.freeMemory() >> 20), kw("clojure"), callVar(RT.var("clojure.core", "clojure-version")),
 				kw("namespaces"), PersistentVector.create(nss), kw("local-databases"), PersistentVector.create(local), kw("connections"),
 				((Cache<?, ?>) RT.var("torvania.peer", "connection-cache").getRawRoot()).size()), null);
 	}

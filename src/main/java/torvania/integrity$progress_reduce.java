@@ -39,18 +39,18 @@ public final class integrity$progress_reduce extends AFunction {
 	}
 
 	/** Calls the function of var v. */
-	static Object cv(Var v, Object... args) {
+	static Object callVar(Var v, Object... args) {
 		return ((IFn) v.getRawRoot()).applyTo(RT.seq(args));
 	}
 
 	/** Calls torvania.integrity's function f. */
-	static Object my(String f, Object... args) {
-		return cv(RT.var("torvania.integrity", f), args);
+	static Object callOwn(String f, Object... args) {
+		return callVar(RT.var("torvania.integrity", f), args);
 	}
 
 	/** The value under storage key id, through olookup; nil when absent. */
 	static Object get(Object olookup, Object id) {
-		return cv(GET, olookup, id, null);
+		return callVar(GET, olookup, id, null);
 	}
 
 	static int order(Object index) {
@@ -111,7 +111,7 @@ public final class integrity$progress_reduce extends AFunction {
 
 	/** The datoms of db's index order that share d's e, a and v (every tx, retractions too), as a seek for d reads them. */
 	static Object quark(Db db, int order, Datom d) {
-		return cv(TAKE_WHILE, new AFunction() {
+		return callVar(TAKE_WHILE, new AFunction() {
 			public Object invoke(Object x) {
 				Datom y = (Datom) x;
 				return y.e == d.e && y.a == d.a && Db.compareValues(y.v, d.v) == 0;
@@ -129,7 +129,7 @@ public final class integrity$progress_reduce extends AFunction {
 	/** Whether the datoms of attribute a belong in the index order: every one in eavt and aevt, indexed ones in avet, refs in raet. */
 	static boolean in(Database db, int order, long a) {
 		Object at = db.attribute(a);
-		return order < Db.AVET || (order == Db.AVET ? RT.booleanCast(my("indexed?", at)) : kw("db.type/ref").equals(RT.get(at, kw("db/valueType"))));
+		return order < Db.AVET || (order == Db.AVET ? RT.booleanCast(callOwn("indexed?", at)) : kw("db.type/ref").equals(RT.get(at, kw("db/valueType"))));
 	}
 
 	/** The ident of attribute a, or a. */

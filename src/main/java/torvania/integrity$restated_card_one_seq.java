@@ -20,9 +20,9 @@ public final class integrity$restated_card_one_seq extends AFunction {
 	}
 
 	public Object invoke(Object db, Object fail) {
-		Object pairs = cv(FILTER, RT.var("torvania.integrity", "restatement?").getRawRoot(),
-				cv(PARTITION, 2L, 1L, my("attr-datoms", db, my("card-ones", db))));
-		return cv(MAP, new AFunction() {
+		Object pairs = callVar(FILTER, RT.var("torvania.integrity", "restatement?").getRawRoot(),
+				callVar(PARTITION, 2L, 1L, callOwn("attr-datoms", db, callOwn("card-ones", db))));
+		return callVar(MAP, new AFunction() {
 			public Object invoke(Object pair) {
 				Datom d = (Datom) RT.first(pair);
 				return ((IFn) fail).invoke(problem("restated-card-one", E, d.e, ATTR, ident((Database) db, d.a), kw("datoms"), clojure.lang.PersistentVector.create(RT.seq(pair))));

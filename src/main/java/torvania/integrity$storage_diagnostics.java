@@ -20,7 +20,7 @@ public final class integrity$storage_diagnostics extends AFunction {
 
 	public Object invoke(Object uri) {
 		IPersistentMap conf = peer$connect_uri.parse(uri);
-		KVCluster c = (KVCluster) cv(CREATE, uri);
+		KVCluster c = (KVCluster) callVar(CREATE, uri);
 		Object gid = integrity$validate_garbage.rootId(c);
 		long leaves = 0, ids = 0;
 		for (GarbageLeaf l : integrity$validate_garbage.leaves(c, gid)) {
@@ -28,9 +28,9 @@ public final class integrity$storage_diagnostics extends AFunction {
 			ids += l == null ? 0 : RT.count(l.ids);
 		}
 		IPersistentMap m = amap(kw("storage"), conf.valAt(kw("storage")), kw("path"), kv_cluster$create_cluster.storagePath(conf),
-				kw("params"), conf.valAt(kw("params")), kw("store"), c.store.getClass().getName(), kw("catalog"), cv(GET_ROOT, c, "catalog"),
-				kw("transactor"), cv(GET_ROOT, c, "transactor"), kw("garbage-root"), gid, kw("garbage-leaves"), leaves, kw("garbage-ids"), ids,
-				kw("garbage-pending"), cv(PENDING, ((IDeref) AGENT.getRawRoot()).deref(), c), kw("keys"),
+				kw("params"), conf.valAt(kw("params")), kw("store"), c.store.getClass().getName(), kw("catalog"), callVar(GET_ROOT, c, "catalog"),
+				kw("transactor"), callVar(GET_ROOT, c, "transactor"), kw("garbage-root"), gid, kw("garbage-leaves"), leaves, kw("garbage-ids"), ids,
+				kw("garbage-pending"), callVar(PENDING, ((IDeref) AGENT.getRawRoot()).deref(), c), kw("keys"),
 				c.store instanceof kv_cluster$fn__2820.Mem ? (long) ((kv_cluster$fn__2820.Mem) c.store).m.size() : null);
 		return integrity$diagnostics.section("Storage", m, null);
 	}

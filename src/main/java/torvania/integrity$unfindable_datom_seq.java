@@ -18,7 +18,7 @@ public final class integrity$unfindable_datom_seq extends AFunction {
 		Db x = (Db) db;
 		int o = order(index);
 		long[] n = {0};
-		return cv(KEEP, new AFunction() {
+		return callVar(KEEP, new AFunction() {
 			public Object invoke(Object d) {
 				tick(progress, ++n[0], 1000);
 				return has(x, o, (Datom) d) ? null : problem("unfindable", INDEX, index, DATOM, d);

@@ -19,15 +19,15 @@ public final class integrity$unique_violation_seq extends AFunction {
 	}
 
 	public Object invoke(Object db, Object fail) {
-		return cv(MAPCAT, new AFunction() {
+		return callVar(MAPCAT, new AFunction() {
 			public Object invoke(Object attr) {
-				return cv(MAP, new AFunction() {
+				return callVar(MAP, new AFunction() {
 					public Object invoke(Object pair) {
 						Datom d = (Datom) RT.first(pair);
 						return ((IFn) fail).invoke(problem("not-unique", ATTR, ident((Database) db, d.a), kw("v"), d.v, kw("datoms"), clojure.lang.PersistentVector.create(RT.seq(pair))));
 					}
-				}, my("dups", db, attr));
+				}, callOwn("dups", db, attr));
 			}
-		}, my("unique-attributes", db));
+		}, callOwn("unique-attributes", db));
 	}
 }

@@ -37,7 +37,7 @@ public final class integrity$validate_all extends AFunction {
 		Db db() {
 			if (failed != null) throw Util.sneakyThrow(failed);
 			try {
-				return db != null ? db : (db = (Db) my("get-db", cr));
+				return db != null ? db : (db = (Db) callOwn("get-db", cr));
 			} catch (Throwable e) {
 				throw Util.sneakyThrow(failed = e);
 			}
@@ -57,7 +57,7 @@ public final class integrity$validate_all extends AFunction {
 				got.add(problem("check-failed", kw("message"), String.valueOf(e)));
 			}
 			say(got.isEmpty() ? " ok\n" : " " + got.size() + (got.size() == 1 ? " problem:\n" : " problems:\n"));
-			IFn report = (IFn) my("reporter", new AFunction() {
+			IFn report = (IFn) callOwn("reporter", new AFunction() {
 				public Object invoke(Object p) {
 					return show(p);
 				}
@@ -85,7 +85,7 @@ public final class integrity$validate_all extends AFunction {
 	/** (connection-resources uri), or, for a uri of no database, its message printed and the problem :no-such-database. */
 	static Object resources(Object uri) {
 		try {
-			return my("connection-resources", uri);
+			return callOwn("connection-resources", uri);
 		} catch (ExceptionInfo e) {
 			if (!kw("db.error/db-not-found").equals(RT.get(e.getData(), kw("db/error")))) throw e;
 			say(e.getMessage() + "\n");
@@ -101,45 +101,45 @@ public final class integrity$validate_all extends AFunction {
 	}
 
 	static void indexChecks(Run r) {
-		for (Keyword k : ORDER) r.check("each " + k.getName() + " datom is found by a seek", () -> my("unfindable-datom-seq", r.db(), k, DOT));
-		r.check("index totals", () -> my("validate-index-totals", r.db()));
-		r.check("cardinality one", () -> my("restated-card-one-seq", r.db()));
-		r.check("uniqueness", () -> my("unique-violation-seq", r.db()));
+		for (Keyword k : ORDER) r.check("each " + k.getName() + " datom is found by a seek", () -> callOwn("unfindable-datom-seq", r.db(), k, DOT));
+		r.check("index totals", () -> callOwn("validate-index-totals", r.db()));
+		r.check("cardinality one", () -> callOwn("restated-card-one-seq", r.db()));
+		r.check("uniqueness", () -> callOwn("unique-violation-seq", r.db()));
 	}
 
 	static void logChecks(Run r) {
 		r.check("the log tree's nodes are reachable", () -> {
 			Object rid = RT.get(integrity$log_dir_entry_seq.root(r.cr), LOG_ROOT), n = rid == null ? null : get(RT.get(r.cr, OLOOKUP), rid);
 			return rid != null && n == null ? RT.vector(problem("unreachable-log-node", ID, rid, kw("level"), 2L))
-					: my("clusterfs-path-reachability", n, RT.get(r.cr, OLOOKUP), DOT);
+					: callOwn("clusterfs-path-reachability", n, RT.get(r.cr, OLOOKUP), DOT);
 		});
-		r.check("log segment ids ascend in time", () -> my("validate-segids-ascending-millis", r.cr, DOT));
-		r.check("log ts ascend, each after its prev-t", () -> my("validate-t-order", r.cr, DOT));
-		r.check("log dir entries against their segments", () -> my("crosscheck-dir-segs", r.cr, DOT));
+		r.check("log segment ids ascend in time", () -> callOwn("validate-segids-ascending-millis", r.cr, DOT));
+		r.check("log ts ascend, each after its prev-t", () -> callOwn("validate-t-order", r.cr, DOT));
+		r.check("log dir entries against their segments", () -> callOwn("crosscheck-dir-segs", r.cr, DOT));
 	}
 
 	static void logIndexChecks(Run r) {
 		for (Keyword k : ORDER)
-			r.check("the log's datoms are in " + k.getName(), () -> my("crosscheck-log", integrity$log_seg_t_seq.txes(r.cr, 0L, true), r.db(), k, DOT));
-		r.check("the log's ts against the txInstant datoms", () -> my("crosscheck-tx-range-with-tx-instant", r.crdb()));
+			r.check("the log's datoms are in " + k.getName(), () -> callOwn("crosscheck-log", integrity$log_seg_t_seq.txes(r.cr, 0L, true), r.db(), k, DOT));
+		r.check("the log's ts against the txInstant datoms", () -> callOwn("crosscheck-tx-range-with-tx-instant", r.crdb()));
 	}
 
 	static void memorySafe(Run r) {
 		load(r);
 		indexChecks(r);
-		r.check("each index against the others", () -> my("crosscheck-indexes", r.db()));
+		r.check("each index against the others", () -> callOwn("crosscheck-indexes", r.db()));
 		logChecks(r);
 		logIndexChecks(r);
-		r.check("noHistory attributes keep no history", () -> my("validate-nohistory", r.db()));
-		r.check("indexed excisions", () -> my("validate-indexed-excisions", r.db()));
+		r.check("noHistory attributes keep no history", () -> callOwn("validate-nohistory", r.db()));
+		r.check("indexed excisions", () -> callOwn("validate-indexed-excisions", r.db()));
 	}
 
 	public Object invoke(Object uri) {
 		return cli(uri, r -> {
 			memorySafe(r);
-			r.check("attribute stats across the indexes", () -> my("attrs-with-inconsistent-stats", r.db()));
-			r.check("fulltext", () -> my("validate-fulltext", r.db(), RT.get(r.cr, OLOOKUP)));
-			r.check("garbage is no longer in use", () -> my("validate-garbage", r.cr, DOT));
+			r.check("attribute stats across the indexes", () -> callOwn("attrs-with-inconsistent-stats", r.db()));
+			r.check("fulltext", () -> callOwn("validate-fulltext", r.db(), RT.get(r.cr, OLOOKUP)));
+			r.check("garbage is no longer in use", () -> callOwn("validate-garbage", r.cr, DOT));
 		});
 	}
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class integrity$validate_excision extends AFunction {
 	public Object invoke(Object spec) {
 		ArrayList<Object> ts = new ArrayList<>();
-		for (Object t : (Iterable<?>) my("e-ts", RT.get(spec, DB), RT.get(spec, E)))
+		for (Object t : (Iterable<?>) callOwn("e-ts", RT.get(spec, DB), RT.get(spec, E)))
 			if ((Long) t <= RT.longCast(RT.get(spec, T))) ts.add(t);
 		return ts.isEmpty() ? PersistentVector.EMPTY : RT.vector(problem("not-excised", E, RT.get(spec, E), kw("excision"),
 				RT.get(spec, kw("excision")), T, RT.get(spec, T), kw("ts"), PersistentVector.create(ts)));

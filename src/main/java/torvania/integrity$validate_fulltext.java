@@ -28,14 +28,14 @@ import torvania.fulltext.Root;
 public final class integrity$validate_fulltext extends AFunction {
 	public Object invoke(Object db, Object olookup) {
 		Root root = Root.of(((IDbImpl) db).id());
-		ArrayList<Object> out = new ArrayList<>((Collection<?>) my("fulltext-path-reachability", root, db, olookup, null));
+		ArrayList<Object> out = new ArrayList<>((Collection<?>) callOwn("fulltext-path-reachability", root, db, olookup, null));
 		try (DirectoryReader r = DirectoryReader.open(root.writer)) {
 			if (r.maxDoc() == 0) {
 				say(" (this process holds no fulltext index of " + ((IDbImpl) db).id() + ": not checked)");
 				return PersistentVector.create(out);
 			}
 			IndexSearcher s = new IndexSearcher(r);
-			for (Object a : (Iterable<?>) my("attr-id-set", db, kw("db/fulltext"))) {
+			for (Object a : (Iterable<?>) callOwn("attr-id-set", db, kw("db/fulltext"))) {
 				HashSet<List<Object>> docs = new HashSet<>();
 				for (ScoreDoc h : s.search(new TermQuery(new Term("a", a.toString())), r.maxDoc()).scoreDocs) {
 					Document doc = s.storedFields().document(h.doc);

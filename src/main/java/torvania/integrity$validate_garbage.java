@@ -62,10 +62,10 @@ public final class integrity$validate_garbage extends AFunction {
 	/** The leaves of the garbage tree whose root is gid (nil: none), one per leaf entry of its dirs, nil for a leaf not found. */
 	static ArrayList<GarbageLeaf> leaves(KVCluster c, Object gid) {
 		ArrayList<GarbageLeaf> out = new ArrayList<>();
-		GarbageRoot gr = gid == null ? null : (GarbageRoot) cv(NODE, c, gid);
+		GarbageRoot gr = gid == null ? null : (GarbageRoot) callVar(NODE, c, gid);
 		for (ISeq ds = gr == null ? null : RT.seq(gr.dirs); ds != null; ds = ds.next()) {
-			GarbageDir dir = (GarbageDir) cv(NODE, c, ds.first());
-			for (ISeq ls = dir == null ? null : RT.seq(dir.leaves); ls != null; ls = ls.next()) out.add((GarbageLeaf) cv(NODE, c, ls.first()));
+			GarbageDir dir = (GarbageDir) callVar(NODE, c, ds.first());
+			for (ISeq ls = dir == null ? null : RT.seq(dir.leaves); ls != null; ls = ls.next()) out.add((GarbageLeaf) callVar(NODE, c, ls.first()));
 		}
 		return out;
 	}

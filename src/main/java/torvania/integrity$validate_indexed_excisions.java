@@ -14,8 +14,8 @@ import torvania.db.Db;
 public final class integrity$validate_indexed_excisions extends AFunction {
 	public Object invoke(Object db) {
 		ArrayList<Object> out = new ArrayList<>();
-		for (ISeq s = RT.seq(my("excisions", db)); s != null; s = s.next())
-			if (RT.longCast(RT.get(s.first(), T)) <= ((Db) db).indexedT()) out.addAll((Collection<?>) my("validate-excision", s.first()));
+		for (ISeq s = RT.seq(callOwn("excisions", db)); s != null; s = s.next())
+			if (RT.longCast(RT.get(s.first(), T)) <= ((Db) db).indexedT()) out.addAll((Collection<?>) callOwn("validate-excision", s.first()));
 		return PersistentVector.create(out);
 	}
 }

@@ -14,9 +14,9 @@ import torvania.db.Db;
  */
 public final class integrity$validate_nohistory extends AFunction {
 	public Object invoke(Object db) {
-		Database h = ((Database) my("cauterize", db, kw("novelty"))).history();
+		Database h = ((Database) callOwn("cauterize", db, kw("novelty"))).history();
 		PersistentVector out = PersistentVector.EMPTY;
-		for (Object a : (Iterable<?>) my("nohistory-attrs", db)) {
+		for (Object a : (Iterable<?>) callOwn("nohistory-attrs", db)) {
 			Datom prev = null;
 			for (Datom d : h.datoms(AEVT, RT.list(a))) {
 				Object at = ident(h, d.a);

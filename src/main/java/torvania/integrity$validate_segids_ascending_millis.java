@@ -23,7 +23,7 @@ public final class integrity$validate_segids_ascending_millis extends AFunction 
 		ArrayList<Object> out = new ArrayList<>();
 		long prev = Long.MIN_VALUE;
 		Object prevId = null;
-		for (ISeq s = RT.seq(my("log-dir-entry-seq", cr, ts)); s != null; s = s.next()) {
+		for (ISeq s = RT.seq(callOwn("log-dir-entry-seq", cr, ts)); s != null; s = s.next()) {
 			Object id = RT.get(s.first(), ID);
 			tick(progress, 1, 1);
 			long ms = (UUID.fromString((String) id).getMostSignificantBits() >>> 32) * 1000;
