@@ -43,7 +43,7 @@ public final class integrity$validate_garbage extends AFunction {
 				}
 			}
 		}
-		log(live, olookup, RT.get(root, LOG_ROOT), 2);
+		addLogTree(live, olookup, RT.get(root, LOG_ROOT), 2);
 		ArrayList<Object> out = new ArrayList<>();
 		for (GarbageLeaf leaf : leaves(c, rootId(c))) {
 			tick(progress, 1, 1);
@@ -71,10 +71,10 @@ public final class integrity$validate_garbage extends AFunction {
 	}
 
 	/** Adds id, the log tree node of the level, and the ids below it to live. */
-	static void log(HashSet<Object> live, Object olookup, Object id, long level) {
+	static void addLogTree(HashSet<Object> live, Object olookup, Object id, long level) {
 		if (id == null) return;
 		live.add(id);
 		Object n = level > 0 ? get(olookup, id) : null;
-		if (n instanceof ClusterFS) for (Object e : (Iterable<?>) ((ClusterFS) n).entries) log(live, olookup, RT.get(e, ID), level - 1);
+		if (n instanceof ClusterFS) for (Object e : (Iterable<?>) ((ClusterFS) n).entries) addLogTree(live, olookup, RT.get(e, ID), level - 1);
 	}
 }
