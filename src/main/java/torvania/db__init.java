@@ -12,7 +12,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -69,8 +68,7 @@ public static void load() throws Exception {
 	)).invoke();
 
 	if(!(((Symbol)(Object)const__1).equals(const__2))) {
-		final Callable thunk = new db$fn__4912();
-		LockingTransaction.runInTransaction(thunk);
+		LockingTransaction.runInTransaction(new db$fn__4912());
 	}
 
 	// (def ^:private tempid-counter (AtomicLong. -1000000)): the source of fresh tempid indexes
