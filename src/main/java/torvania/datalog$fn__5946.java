@@ -5,8 +5,7 @@ import clojure.lang.*;
 /** (deftype FnRel [f consts need]): imports torvania.datalog.FnRel into the namespace and defines its factory ->FnRel. */
 public final class datalog$fn__5946 extends AFunction {
     public Object invoke() {
-        Namespace ns = Namespace.findOrCreate(Symbol.intern("torvania.datalog"));
-        ns.importClass(torvania.datalog.FnRel.class);
+        Namespace.findOrCreate(Symbol.intern("torvania.datalog")).importClass(torvania.datalog.FnRel.class);
         Var v = RT.var("torvania.datalog", "->FnRel");
         v.setMeta(RT.map(Keyword.intern("arglists"), RT.list(RT.vector(Symbol.intern("f"), Symbol.intern("consts"), Symbol.intern("need")))));
         v.bindRoot(new datalog$fn__5946$__GT_FnRel());
