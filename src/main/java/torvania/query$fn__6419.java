@@ -3,7 +3,6 @@ package torvania;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.Keyword;
-import clojure.lang.PersistentArrayMap;
 import clojure.lang.RT;
 import clojure.lang.Var;
 import torvania.query.EntityMap;
