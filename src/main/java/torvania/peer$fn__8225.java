@@ -134,7 +134,7 @@ public final class peer$fn__8225 extends AFunction {
                 GET_ROOT = RT.var("torvania.kv-cluster", "get-root"), LOAD_INDEX = RT.var("torvania.index", "load-index");
         static final Keyword DB_BEFORE = Keyword.intern("db-before"), TEMPIDS = Keyword.intern("tempids"), PREV_T = Keyword.intern("prev-t"),
                 OP = Keyword.intern("op"), DB_ID = Keyword.intern("db-id"), ARG = Keyword.intern("arg"),
-                ID = Keyword.intern("request-id"), PROMISE = Keyword.intern("promise"), T = Keyword.intern("t"),
+                REQUEST_ID = Keyword.intern("request-id"), PROMISE = Keyword.intern("promise"), T = Keyword.intern("t"),
                 RPC_K = Keyword.intern("rpc"), CONSUMER_K = Keyword.intern("consumer"), ENDPOINT = Keyword.intern("endpoint"),
                 SESSION = Keyword.intern("session"), INDEX_T = Keyword.intern("index-t"), INDEX_ROOT = Keyword.intern("index", "root-id");
         final Object conf, cluster, olookup, dbId;
@@ -230,7 +230,7 @@ public final class peer$fn__8225 extends AFunction {
         public ListenableFuture transact(Object txData) {
             if (released) return TxPromise.failed(releasedError(RT.get(conf, DB_NAME)));
             TxPromise p = new TxPromise();
-            if (!unsent.offer(RT.map(ID, UUID.randomUUID(), TX_DATA, txData, PROMISE, p)))
+            if (!unsent.offer(RT.map(REQUEST_ID, UUID.randomUUID(), TX_DATA, txData, PROMISE, p)))
                 return TxPromise.failed((Throwable) callVar(QUEUE_EXCEEDED));
             sender.execute(this::sendNext);
             return p;
@@ -240,11 +240,11 @@ public final class peer$fn__8225 extends AFunction {
         void sendNext() {
             Object item = unsent.poll();
             if (item == null) return;
-            Object id = RT.get(item, ID);
+            Object id = RT.get(item, REQUEST_ID);
             pending.swap((IFn) ASSOC.getRawRoot(), id, RT.get(item, PROMISE));
             Object reply;
             try {
-                reply = send(Keyword.intern("transact"), ID, id, TX_DATA, RT.get(item, TX_DATA));
+                reply = send(Keyword.intern("transact"), REQUEST_ID, id, TX_DATA, RT.get(item, TX_DATA));
             } catch (Throwable e) {
                 callVar(FAIL_PENDING, unsent, pending);
                 return;
@@ -269,7 +269,7 @@ public final class peer$fn__8225 extends AFunction {
             if (report != null) {
                 watcher.adopt(RT.get(report, DB_AFTER), true);
                 applied(report, data);
-            } else if (t <= db().basisT() && RT.get(pending.deref(), RT.get(data, ID)) != null)
+            } else if (t <= db().basisT() && RT.get(pending.deref(), RT.get(data, REQUEST_ID)) != null)
                 settle(data, RT.map(DB_BEFORE, db().asOf(prev), DB_AFTER, db().asOf(t), TX_DATA, RT.get(data, TX_DATA),
                         TEMPIDS, RT.get(data, TEMPIDS)));
         }
@@ -310,7 +310,7 @@ public final class peer$fn__8225 extends AFunction {
 
         /** Delivers report to the pending promise of data's :request-id, if any. */
         void settle(Object data, Object report) {
-            Object id = RT.get(data, ID);
+            Object id = RT.get(data, REQUEST_ID);
             TxPromise p = id == null ? null : (TxPromise) RT.get(pending.swapVals((IFn) DISSOC.getRawRoot(), id).nth(0), id);
             if (p != null) p.deliver(report);
         }

@@ -109,7 +109,7 @@ public final class transactor$start extends AFunction {
 					Object r = ((TxPromise) conn(dbId).transact(RT.get(req, peer$fn__8225.TX_DATA))).deref();
 					Object novelty = RT.map(LocalConnection.T, ((Database) RT.get(r, peer$fn__8225.DB_AFTER)).basisT(), LocalConnection.PREV_T,
 							((Database) RT.get(r, DB_BEFORE)).basisT(), peer$fn__8225.TX_DATA, RT.get(r, peer$fn__8225.TX_DATA), TEMPIDS,
-							RT.get(r, TEMPIDS), peer$fn__8225.RemoteConn.ID, RT.get(req, peer$fn__8225.RemoteConn.ID));
+							RT.get(r, TEMPIDS), peer$fn__8225.RemoteConn.REQUEST_ID, RT.get(req, peer$fn__8225.RemoteConn.REQUEST_ID));
 					push.invoke("novelty." + dbId, RT.vector(novelty));
 					return novelty;
 				case "latest-t":
