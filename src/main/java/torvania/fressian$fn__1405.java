@@ -2,7 +2,6 @@ package torvania;
 
 import clojure.lang.AFunction;
 import clojure.lang.BigInt;
-import clojure.lang.IFn;
 import clojure.lang.IMeta;
 import clojure.lang.Keyword;
 import clojure.lang.RT;

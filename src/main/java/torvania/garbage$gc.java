@@ -2,7 +2,6 @@ package torvania;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.IPersistentVector;
 import clojure.lang.ISeq;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;

@@ -2,7 +2,6 @@ package torvania;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.ISeq;
 import clojure.lang.RT;
 import clojure.lang.Var;
 import torvania.db.Db;
