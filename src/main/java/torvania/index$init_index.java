@@ -19,14 +19,13 @@ public final class index$init_index extends AFunction {
 	static final Var FIND = RT.var("torvania.index", "find-index-root-id");
 	static final Var REF_KEY = RT.var("torvania.index", "index-ref-key-name");
 	static final Var INDEX_VERSION = RT.var("torvania.index", "INDEX_VERSION");
-	static final String[] ORDERS = {"eavt", "aevt", "avet", "raet"};
 
 	public Object invoke(Object cstore) {
 		Object found = ((IFn) FIND.getRawRoot()).invoke(cstore);
 		if(found != null)
 			return found;
 		IPersistentMap m = RT.map(RT.keyword(null, "version"), INDEX_VERSION.getRawRoot(), RT.keyword(null, "t"), -1L);
-		for(String o : ORDERS) {
+		for(String o : index$attr_datoms.ORDERS) {
 			String id = index$write_vals.freshId();
 			index$write_vals.put(cstore, id, new RootNode(index$transpose.of(PersistentVector.EMPTY), new Object[0]));
 			m = m.assoc(RT.keyword(null, o), id);
