@@ -628,7 +628,7 @@ throw rethrow(t);
  * root. Later bindings can read Vars bound earlier, so changing the order can leave a root unbound
  * when another init step reads it.
  */
-public static void load() throws Exception{
+public static void load(){
 ((IFn)inNsVar.getRawRoot()).invoke(indexNsSymbol);
 (new index$loading__4910__auto__()).invoke();
 // The transaction step is skipped only when the namespace symbol equals clojure.core. Because
