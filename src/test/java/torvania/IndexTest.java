@@ -132,7 +132,6 @@ class IndexTest {
             + " :db/cardinality :db.cardinality/one :db/index true} {:db/ident :person/friend :db/valueType :db.type/ref"
             + " :db/cardinality :db.cardinality/many}]";
 
-    /** n people p<from>.. in one transaction, each a friend of the one before. */
     /** Fails naming the first view and position where two answer lists differ. */
     static void same(List<Object> want, List<Object> got) {
         for (int i = 0; i < want.size(); i++) {
@@ -145,6 +144,7 @@ class IndexTest {
         }
     }
 
+    /** n people p<from>.. in one transaction, each a friend of the one before. */
     static Database people(Database db, int from, int n) {
         StringBuilder b = new StringBuilder("[");
         for (int i = from; i < from + n; i++)
