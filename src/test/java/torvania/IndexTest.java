@@ -177,8 +177,8 @@ class IndexTest {
         for (Datom d : db.datoms(kw("aevt"), RT.seq(RT.vector(kw("db/txInstant"))))) if (Db.tOf(d.e) <= t1) last = d;
         assertEquals(db.asOf(last.v).asOfT(), idx.asOf(last.v).asOfT());
         for (int o = 0; o < 4; o++) {
-            Object tree = var("torvania.index", "lookup-index").invoke(olookup(store), cmpi(new String[] {"eavt", "aevt", "avet", "raet"}[o]),
-                    r.get(kw(new String[] {"eavt", "aevt", "avet", "raet"}[o])));
+            Object tree = var("torvania.index", "lookup-index").invoke(olookup(store), cmpi(index$attr_datoms.ORDERS[o]),
+                    r.get(kw(index$attr_datoms.ORDERS[o])));
             List<Datom> inTree = new ArrayList<>();
             for (Object d : (Iterable<?>) RT.seq(tree)) inTree.add((Datom) d);
             assertTrue(inTree.stream().allMatch(d -> Db.tOf(d.tx) <= t1));
