@@ -132,7 +132,6 @@ class IndexTest {
             + " :db/cardinality :db.cardinality/one :db/index true} {:db/ident :person/friend :db/valueType :db.type/ref"
             + " :db/cardinality :db.cardinality/many}]";
 
-    /** n people p<from>.. in one transaction, each a friend of the one before. */
     /** Fails naming the first view and position where two answer lists differ. */
     static void same(List<Object> want, List<Object> got) {
         for (int i = 0; i < want.size(); i++) {
@@ -145,6 +144,7 @@ class IndexTest {
         }
     }
 
+    /** n people p<from>.. in one transaction, each a friend of the one before. */
     static Database people(Database db, int from, int n) {
         StringBuilder b = new StringBuilder("[");
         for (int i = from; i < from + n; i++)
@@ -177,8 +177,8 @@ class IndexTest {
         for (Datom d : db.datoms(kw("aevt"), RT.seq(RT.vector(kw("db/txInstant"))))) if (Db.tOf(d.e) <= t1) last = d;
         assertEquals(db.asOf(last.v).asOfT(), idx.asOf(last.v).asOfT());
         for (int o = 0; o < 4; o++) {
-            Object tree = var("torvania.index", "lookup-index").invoke(olookup(store), cmpi(new String[] {"eavt", "aevt", "avet", "raet"}[o]),
-                    r.get(kw(new String[] {"eavt", "aevt", "avet", "raet"}[o])));
+            Object tree = var("torvania.index", "lookup-index").invoke(olookup(store), cmpi(index$attr_datoms.ORDERS[o]),
+                    r.get(kw(index$attr_datoms.ORDERS[o])));
             List<Datom> inTree = new ArrayList<>();
             for (Object d : (Iterable<?>) RT.seq(tree)) inTree.add((Datom) d);
             assertTrue(inTree.stream().allMatch(d -> Db.tOf(d.tx) <= t1));
