@@ -23,7 +23,7 @@ public final class rest$catalog extends AFunction {
                 String media = rest$response.negotiate(req, EDN_OR_HTML.getRawRoot());
                 if (media == null) return rest$response.notAcceptable(EDN_OR_HTML.getRawRoot());
                 if (media.equals(rest$response.EDN)) return rest$response.edn(200, PersistentVector.create(names));
-                IPersistentVector ul = (IPersistentVector) RT.vector(Keyword.intern("ul"));
+                IPersistentVector ul = RT.vector(Keyword.intern("ul"));
                 for (String n : names)
                     ul = ul.cons(RT.vector(Keyword.intern("li"), RT.vector(Keyword.intern("a"),
                             RT.map(Keyword.intern("href"), "/data/" + storage + "/" + n + "/-/"), n)));

@@ -15,7 +15,7 @@ public final class rest$datoms_table extends AFunction {
             TD = Keyword.intern("td"), ID = Keyword.intern("id");
 
     public Object invoke(Object id, Object datoms, Object ecell) {
-        IPersistentVector table = (IPersistentVector) RT.vector(TABLE, RT.map(ID, id),
+        IPersistentVector table = RT.vector(TABLE, RT.map(ID, id),
                 RT.vector(TR, RT.vector(TH, "e"), RT.vector(TH, "a"), RT.vector(TH, "v"), RT.vector(TH, "tx"), RT.vector(TH, "added")));
         for (Object s = RT.seq(datoms); s != null; s = RT.next(s)) {
             Object d = RT.first(s);

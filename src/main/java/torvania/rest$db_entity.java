@@ -30,7 +30,7 @@ public final class rest$db_entity extends AFunction {
                 Object ent = ((IFn) ENTITY.getRawRoot()).invoke(rest$db_info.view(storage, dbname, t, req), e);
                 if (ent == null) throw rest$response.fail(404, "No entity " + RT.printString(e));
                 Entity entity = (Entity) ((IFn) TOUCH.getRawRoot()).invoke(ent);
-                IPersistentMap m = (IPersistentMap) RT.map(DB_ID, entity.get(DB_ID));
+                IPersistentMap m = RT.map(DB_ID, entity.get(DB_ID));
                 for (Object k : entity.keySet()) m = m.assoc(k, plain(entity.get(k)));
                 if (media.equals(rest$response.EDN)) return rest$response.edn(200, m);
                 IPersistentVector rows = rest$html5.table(m, rest$db_entity::cell);
@@ -50,7 +50,7 @@ public final class rest$db_entity extends AFunction {
     /** A value cell: references link to their entity page, everything else prints. */
     static Object cell(Object v) {
         if (v instanceof IPersistentSet) {
-            IPersistentVector out = (IPersistentVector) RT.vector();
+            IPersistentVector out = RT.vector();
             for (Object s = RT.seq(v); s != null; s = RT.next(s)) out = out.cons(cell(RT.first(s))).cons(" ");
             return out;
         }

@@ -35,7 +35,7 @@ public final class rest$db_info extends AFunction {
                 String media = rest$response.negotiate(req, EDN_OR_HTML.getRawRoot());
                 if (media == null) return rest$response.notAcceptable(EDN_OR_HTML.getRawRoot());
                 Object db = view(storage, dbname, t, req);
-                IPersistentMap info = (IPersistentMap) RT.map(rest$prep_tx_ret.ALIAS, storage + "/" + dbname,
+                IPersistentMap info = RT.map(rest$prep_tx_ret.ALIAS, storage + "/" + dbname,
                         rest$prep_tx_ret.T, ((IFn) BASIS_T.getRawRoot()).invoke(db));
                 Object asOf = ((IFn) AS_OF_T.getRawRoot()).invoke(db), since = ((IFn) SINCE_T.getRawRoot()).invoke(db);
                 if (asOf != null) info = info.assoc(Keyword.intern("as-of-t"), asOf);
@@ -43,7 +43,7 @@ public final class rest$db_info extends AFunction {
                 if (RT.booleanCast(((IFn) IS_HISTORY.getRawRoot()).invoke(db))) info = info.assoc(rest$windowed.HISTORY_K, true);
                 if (media.equals(rest$response.EDN)) return rest$response.edn(200, info);
                 IPersistentVector rows = rest$html5.table(info, RT::printString);
-                IPersistentVector links = (IPersistentVector) RT.vector(Keyword.intern("p"), "Datoms: ");
+                IPersistentVector links = RT.vector(Keyword.intern("p"), "Datoms: ");
                 for (String index : new String[]{"eavt", "aevt", "avet", "raet"})
                     links = links.cons(RT.vector(A, RT.map(HREF, "datoms?index=:" + index + "&limit=100"), index + " "));
                 Object entityForm = RT.vector(Keyword.intern("form"), RT.map(Keyword.intern("action"), "entity"), "Entity: ",

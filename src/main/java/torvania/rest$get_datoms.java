@@ -2,7 +2,6 @@ package torvania;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
@@ -33,6 +32,6 @@ public final class rest$get_datoms extends AFunction {
             if (c == null) break;
             args.add(c);
         }
-        return ((IFn) DATOMS.getRawRoot()).applyTo((ISeq) PersistentList.create(args).seq());
+        return ((IFn) DATOMS.getRawRoot()).applyTo(PersistentList.create(args).seq());
     }
 }

@@ -39,7 +39,7 @@ public final class rest$html5 extends RestFn {
 
     /** A two-column table of map m: each key printed in a th, its value made by td in a td. */
     public static IPersistentVector table(Object m, Function<Object, Object> td) {
-        IPersistentVector rows = (IPersistentVector) RT.vector(Keyword.intern("table"));
+        IPersistentVector rows = RT.vector(Keyword.intern("table"));
         for (Object s = RT.seq(m); s != null; s = RT.next(s))
             rows = rows.cons(RT.vector(Keyword.intern("tr"), RT.vector(Keyword.intern("th"), RT.printString(RT.first(RT.first(s)))),
                     RT.vector(Keyword.intern("td"), td.apply(RT.second(RT.first(s))))));

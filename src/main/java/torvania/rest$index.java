@@ -41,7 +41,7 @@ public final class rest$index extends AFunction {
             aliases.add(String.valueOf(RT.first(RT.first(s))));
         Collections.sort(aliases);
         if (media.equals(rest$response.EDN)) return rest$response.edn(200, PersistentVector.create(aliases));
-        IPersistentVector ul = (IPersistentVector) RT.vector(Keyword.intern("ul"));
+        IPersistentVector ul = RT.vector(Keyword.intern("ul"));
         for (String a : aliases)
             ul = ul.cons(RT.vector(Keyword.intern("li"), RT.vector(Keyword.intern("a"), RT.map(Keyword.intern("href"), "/data/" + a + "/"), a)));
         return rest$response.html(200, rest$html5.page("Torvania storages", ul,

@@ -47,9 +47,9 @@ public final class rest$query extends AFunction {
                 RT.vector(Keyword.intern("p"), "offset ", RT.vector(Keyword.intern("input"), RT.map(NAME, "offset")),
                         " limit ", RT.vector(Keyword.intern("input"), RT.map(NAME, "limit")),
                         " ", RT.vector(Keyword.intern("input"), RT.map(Keyword.intern("type"), "submit", Keyword.intern("value"), "Run"))));
-        IPersistentVector table = (IPersistentVector) RT.vector(Keyword.intern("table"), RT.map(Keyword.intern("id"), "results"));
+        IPersistentVector table = RT.vector(Keyword.intern("table"), RT.map(Keyword.intern("id"), "results"));
         for (Object s = result instanceof Collection ? RT.seq(result) : null; s != null; s = RT.next(s)) {
-            IPersistentVector row = (IPersistentVector) RT.vector(TR);
+            IPersistentVector row = RT.vector(TR);
             Object r = RT.first(s);
             if (r instanceof Collection) for (Object c = RT.seq(r); c != null; c = RT.next(c)) row = row.cons(RT.vector(TD, RT.printString(RT.first(c))));
             else row = row.cons(RT.vector(TD, RT.printString(r)));

@@ -20,7 +20,7 @@ public final class rest$read_edn extends AFunction {
     static final Var READ_STRING = RT.var("clojure.edn", "read-string");
     static final Var READ = RT.var("clojure.edn", "read");
     static final Var TEMPID = RT.var("torvania.api", "tempid");
-    static final IPersistentMap OPTS = (IPersistentMap) RT.map(Keyword.intern("eof"), null,
+    static final IPersistentMap OPTS = RT.map(Keyword.intern("eof"), null,
             Keyword.intern("readers"), RT.map(Symbol.intern("db", "id"), new AFunction() {
                 public Object invoke(Object form) {
                     IFn tempid = (IFn) TEMPID.getRawRoot();

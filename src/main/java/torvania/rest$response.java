@@ -34,7 +34,7 @@ public final class rest$response extends AFunction {
     }
 
     static IPersistentMap reply(int status, String type, Object body) {
-        return (IPersistentMap) RT.map(STATUS, status, HEADERS, RT.map("Content-Type", type), BODY, body);
+        return RT.map(STATUS, status, HEADERS, RT.map("Content-Type", type), BODY, body);
     }
 
     public static IPersistentMap notAcceptable(Object offered) {
@@ -50,7 +50,7 @@ public final class rest$response extends AFunction {
 
     /** An ex-info that the router turns into a text response with this status. */
     public static ExceptionInfo fail(int status, String msg) {
-        return new ExceptionInfo(msg, (IPersistentMap) RT.map(STATUS, status));
+        return new ExceptionInfo(msg, RT.map(STATUS, status));
     }
 
     /** The name of a keyword or symbol parameter value, else the value as a string. */
