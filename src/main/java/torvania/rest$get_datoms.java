@@ -7,7 +7,6 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Var;
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * (get-datoms params db): the datoms of the :index param (eavt, aevt, avet or raet) that begin
