@@ -41,7 +41,7 @@ public final class rest$db_events extends AFunction {
                     Object set = RT.get(clients.deref(), desc);
                     clients.reset(RT.assoc(clients.deref(), desc, RT.conj(set == null ? PersistentHashSet.EMPTY : (IPersistentSet) set, client)));
                     if (set == null) ((IFn) SERVICE_QUEUE.getRawRoot()).invoke(desc, clients);
-                    Object hello = RT.map(rest$prep_tx_ret.ALIAS, desc, rest$prep_tx_ret.T,
+                    Object hello = RT.map(rest$prep_tx_ret.ALIAS, desc, rest$prep_tx_ret.BASIS_T_K,
                             ((IFn) BASIS_T.getRawRoot()).invoke(((IFn) DB.getRawRoot()).invoke(conn)));
                     stream.queue.offer("data: " + RT.printString(hello) + "\n\n");
                 }

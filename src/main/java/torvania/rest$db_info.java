@@ -36,7 +36,7 @@ public final class rest$db_info extends AFunction {
                 if (media == null) return rest$response.notAcceptable(EDN_OR_HTML.getRawRoot());
                 Object db = view(storage, dbname, t, req);
                 IPersistentMap info = RT.map(rest$prep_tx_ret.ALIAS, storage + "/" + dbname,
-                        rest$prep_tx_ret.T, ((IFn) BASIS_T.getRawRoot()).invoke(db));
+                        rest$prep_tx_ret.BASIS_T_K, ((IFn) BASIS_T.getRawRoot()).invoke(db));
                 Object asOf = ((IFn) AS_OF_T.getRawRoot()).invoke(db), since = ((IFn) SINCE_T.getRawRoot()).invoke(db);
                 if (asOf != null) info = info.assoc(Keyword.intern("as-of-t"), asOf);
                 if (since != null) info = info.assoc(Keyword.intern("since-t"), since);

@@ -20,7 +20,7 @@ public final class rest$prep_tx_ret extends AFunction {
     static final Var DATOM_TO_MAP = RT.var("torvania.rest", "datom->map");
     static final Keyword DB_BEFORE = Keyword.intern("db-before"), DB_AFTER = Keyword.intern("db-after"),
             TX_DATA = Keyword.intern("tx-data"), TEMPIDS = Keyword.intern("tempids"),
-            ALIAS = Keyword.intern("db", "alias"), T = Keyword.intern("basis-t"), IDX = Keyword.intern("idx");
+            ALIAS = Keyword.intern("db", "alias"), BASIS_T_K = Keyword.intern("basis-t"), IDX = Keyword.intern("idx");
 
     public Object invoke(Object txRet, Object storage, Object dbname) {
         String alias = storage + "/" + dbname;
@@ -38,6 +38,6 @@ public final class rest$prep_tx_ret extends AFunction {
     }
 
     static Object dbRef(String alias, Object db) {
-        return RT.map(ALIAS, alias, T, ((IFn) BASIS_T.getRawRoot()).invoke(db));
+        return RT.map(ALIAS, alias, BASIS_T_K, ((IFn) BASIS_T.getRawRoot()).invoke(db));
     }
 }
