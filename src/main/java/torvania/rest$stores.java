@@ -35,8 +35,7 @@ public final class rest$stores extends AFunction {
 
     /** Creates database db-name in the storage: 201 {:db/alias} when new, 200 when it existed. */
     static Object create(String storage, Object req) {
-        Object n = rest$response.required(req, "db-name");
-        String name = rest$response.name(n);
+        String name = rest$response.name(rest$response.required(req, "db-name"));
         Object created = ((IFn) CREATE_DATABASE.getRawRoot()).invoke(((IFn) DB_URI.getRawRoot()).invoke(storage, name));
         return rest$response.edn(RT.booleanCast(created) ? 201 : 200, RT.map(rest$prep_tx_ret.ALIAS, storage + "/" + name));
     }
