@@ -18,7 +18,7 @@ public final class peer_service$db_desc extends AFunction {
             SINCE = Keyword.intern("since"), HISTORY = Keyword.intern("history");
 
     public Object invoke(Object cxid, Object db) {
-        IPersistentMap d = (IPersistentMap) RT.map(CXID, cxid, T, ((IFn) BASIS_T.getRawRoot()).invoke(db));
+        IPersistentMap d = RT.map(CXID, cxid, T, ((IFn) BASIS_T.getRawRoot()).invoke(db));
         Object asof = ((IFn) AS_OF_T.getRawRoot()).invoke(db), since = ((IFn) SINCE_T.getRawRoot()).invoke(db);
         if (asof != null) d = d.assoc(ASOF, asof);
         if (since != null) d = d.assoc(SINCE, since);

@@ -33,7 +33,7 @@ public final class peer_service$edn_marshal extends AFunction {
             TAKE = RT.var("clojure.core.async", "<!!"), CLOSE = RT.var("clojure.core.async", "close!");
     static final Object EOF = new Object();
     static final Keyword ERROR = Keyword.intern("error"), MESSAGE = Keyword.intern("message");
-    static final IPersistentMap OPTS = (IPersistentMap) RT.map(Keyword.intern("eof"), EOF,
+    static final IPersistentMap OPTS = RT.map(Keyword.intern("eof"), EOF,
             Keyword.intern("readers"), RT.map(Symbol.intern("db", "id"), new AFunction() {
                 public Object invoke(Object form) {
                     IFn tempid = (IFn) TEMPID.getRawRoot();

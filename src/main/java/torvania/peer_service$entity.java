@@ -30,7 +30,7 @@ public final class peer_service$entity extends AFunction {
 
     /** A touched entity as a map. */
     static Object map(IDbImpl db, Entity e) {
-        IPersistentMap m = (IPersistentMap) RT.map(DB_ID, e.get(DB_ID));
+        IPersistentMap m = RT.map(DB_ID, e.get(DB_ID));
         for (Object k : e.keySet()) {
             IPersistentMap attr = db.attr(k);
             boolean component = attr != null && RT.booleanCast(attr.valAt(COMPONENT));

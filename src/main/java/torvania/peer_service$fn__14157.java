@@ -1,7 +1,6 @@
 package torvania;
 
 import clojure.lang.AFunction;
-import clojure.lang.IRef;
 import clojure.lang.Keyword;
 import clojure.lang.MultiFn;
 import clojure.lang.RT;
@@ -22,7 +21,7 @@ public final class peer_service$fn__14157 extends AFunction {
             public Object invoke(Object cp, Object req) {
                 return RT.get(req, OP);
             }
-        }, Keyword.intern("default"), (IRef) HIERARCHY));
+        }, Keyword.intern("default"), HIERARCHY));
         return DISPATCH;
     }
 }

@@ -18,7 +18,7 @@ public final class peer_service$return_error extends AFunction {
 
     public Object invoke(Object req, Object e, Object retch) {
         Throwable t = (Throwable) e;
-        IPersistentMap err = (IPersistentMap) RT.map(MESSAGE, String.valueOf(t.getMessage()), TYPE, t.getClass().getName());
+        IPersistentMap err = RT.map(MESSAGE, String.valueOf(t.getMessage()), TYPE, t.getClass().getName());
         Object data = ((IFn) EX_DATA.getRawRoot()).invoke(t);
         if (data != null) err = err.assoc(DATA, data);
         return ((IFn) PUT.getRawRoot()).invoke(retch, RT.map(ID, RT.get(req, ID), ERROR, err));
