@@ -2,13 +2,11 @@ package torvania;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Var;
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * (get-datoms params db): the datoms of the :index param (eavt, aevt, avet or raet) that begin
@@ -33,6 +31,6 @@ public final class rest$get_datoms extends AFunction {
             if (c == null) break;
             args.add(c);
         }
-        return ((IFn) DATOMS.getRawRoot()).applyTo((ISeq) PersistentList.create(args).seq());
+        return ((IFn) DATOMS.getRawRoot()).applyTo(PersistentList.create(args).seq());
     }
 }
