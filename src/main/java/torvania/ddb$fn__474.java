@@ -14,7 +14,7 @@ import com.amazonaws.services.dynamodbv2.model.UpdateTableResult;
  * values left out. data builds the map for every impl of the namespace.
  */
 public final class ddb$fn__474 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "tableDescription");
+	static final Keyword TABLE_DESCRIPTION = RT.keyword(null, "tableDescription");
 
 	static final Var OBJECT_TO_DATA = RT.var("torvania.datafy", "object-to-data");
 
@@ -30,6 +30,6 @@ public final class ddb$fn__474 extends AFunction {
 	public Object invoke(Object o) {
 		UpdateTableResult x = (UpdateTableResult) o;
 		return data(
-			KW_0, x.getTableDescription());
+			TABLE_DESCRIPTION, x.getTableDescription());
 	}
 }

@@ -10,13 +10,13 @@ import com.amazonaws.services.dynamodbv2.model.ListTablesResult;
  * values left out.
  */
 public final class ddb$fn__478 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "tableNames");
-	static final Keyword KW_1 = RT.keyword(null, "lastEvaluatedTableName");
+	static final Keyword TABLE_NAMES = RT.keyword(null, "tableNames");
+	static final Keyword LAST_EVALUATED_TABLE_NAME = RT.keyword(null, "lastEvaluatedTableName");
 
 	public Object invoke(Object o) {
 		ListTablesResult x = (ListTablesResult) o;
 		return ddb$fn__474.data(
-			KW_0, x.getTableNames(),
-			KW_1, x.getLastEvaluatedTableName());
+			TABLE_NAMES, x.getTableNames(),
+			LAST_EVALUATED_TABLE_NAME, x.getLastEvaluatedTableName());
 	}
 }

@@ -10,13 +10,13 @@ import com.amazonaws.services.dynamodbv2.model.GetItemResult;
  * values left out.
  */
 public final class ddb$fn__492 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "item");
-	static final Keyword KW_1 = RT.keyword(null, "consumedCapacity");
+	static final Keyword ITEM = RT.keyword(null, "item");
+	static final Keyword CONSUMED_CAPACITY = RT.keyword(null, "consumedCapacity");
 
 	public Object invoke(Object o) {
 		GetItemResult x = (GetItemResult) o;
 		return ddb$fn__474.data(
-			KW_0, x.getItem(),
-			KW_1, x.getConsumedCapacity());
+			ITEM, x.getItem(),
+			CONSUMED_CAPACITY, x.getConsumedCapacity());
 	}
 }

@@ -10,21 +10,21 @@ import com.amazonaws.services.dynamodbv2.model.AttributeValue;
  * values left out.
  */
 public final class ddb$fn__498 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "s");
-	static final Keyword KW_1 = RT.keyword(null, "n");
-	static final Keyword KW_2 = RT.keyword(null, "b");
-	static final Keyword KW_3 = RT.keyword(null, "SS");
-	static final Keyword KW_4 = RT.keyword(null, "NS");
-	static final Keyword KW_5 = RT.keyword(null, "BS");
+	static final Keyword S = RT.keyword(null, "s");
+	static final Keyword N = RT.keyword(null, "n");
+	static final Keyword B = RT.keyword(null, "b");
+	static final Keyword SS = RT.keyword(null, "SS");
+	static final Keyword NS = RT.keyword(null, "NS");
+	static final Keyword BS = RT.keyword(null, "BS");
 
 	public Object invoke(Object o) {
 		AttributeValue x = (AttributeValue) o;
 		return ddb$fn__474.data(
-			KW_0, x.getS(),
-			KW_1, x.getN(),
-			KW_2, x.getB(),
-			KW_3, x.getSS(),
-			KW_4, x.getNS(),
-			KW_5, x.getBS());
+			S, x.getS(),
+			N, x.getN(),
+			B, x.getB(),
+			SS, x.getSS(),
+			NS, x.getNS(),
+			BS, x.getBS());
 	}
 }

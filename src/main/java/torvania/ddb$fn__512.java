@@ -10,13 +10,13 @@ import com.amazonaws.services.dynamodbv2.model.AttributeDefinition;
  * values left out.
  */
 public final class ddb$fn__512 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "attributeName");
-	static final Keyword KW_1 = RT.keyword(null, "attributeType");
+	static final Keyword ATTRIBUTE_NAME = RT.keyword(null, "attributeName");
+	static final Keyword ATTRIBUTE_TYPE = RT.keyword(null, "attributeType");
 
 	public Object invoke(Object o) {
 		AttributeDefinition x = (AttributeDefinition) o;
 		return ddb$fn__474.data(
-			KW_0, x.getAttributeName(),
-			KW_1, x.getAttributeType());
+			ATTRIBUTE_NAME, x.getAttributeName(),
+			ATTRIBUTE_TYPE, x.getAttributeType());
 	}
 }

@@ -10,15 +10,15 @@ import com.amazonaws.services.dynamodbv2.model.DeleteItemResult;
  * values left out.
  */
 public final class ddb$fn__518 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "attributes");
-	static final Keyword KW_1 = RT.keyword(null, "consumedCapacity");
-	static final Keyword KW_2 = RT.keyword(null, "itemCollectionMetrics");
+	static final Keyword ATTRIBUTES = RT.keyword(null, "attributes");
+	static final Keyword CONSUMED_CAPACITY = RT.keyword(null, "consumedCapacity");
+	static final Keyword ITEM_COLLECTION_METRICS = RT.keyword(null, "itemCollectionMetrics");
 
 	public Object invoke(Object o) {
 		DeleteItemResult x = (DeleteItemResult) o;
 		return ddb$fn__474.data(
-			KW_0, x.getAttributes(),
-			KW_1, x.getConsumedCapacity(),
-			KW_2, x.getItemCollectionMetrics());
+			ATTRIBUTES, x.getAttributes(),
+			CONSUMED_CAPACITY, x.getConsumedCapacity(),
+			ITEM_COLLECTION_METRICS, x.getItemCollectionMetrics());
 	}
 }

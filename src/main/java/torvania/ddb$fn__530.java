@@ -10,11 +10,11 @@ import com.amazonaws.services.dynamodbv2.model.DescribeTableResult;
  * values left out.
  */
 public final class ddb$fn__530 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "table");
+	static final Keyword TABLE = RT.keyword(null, "table");
 
 	public Object invoke(Object o) {
 		DescribeTableResult x = (DescribeTableResult) o;
 		return ddb$fn__474.data(
-			KW_0, x.getTable());
+			TABLE, x.getTable());
 	}
 }

@@ -10,19 +10,19 @@ import com.amazonaws.services.dynamodbv2.model.ProvisionedThroughputDescription;
  * values left out.
  */
 public final class ddb$fn__554 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "lastIncreaseDateTime");
-	static final Keyword KW_1 = RT.keyword(null, "lastDecreaseDateTime");
-	static final Keyword KW_2 = RT.keyword(null, "numberOfDecreasesToday");
-	static final Keyword KW_3 = RT.keyword(null, "readCapacityUnits");
-	static final Keyword KW_4 = RT.keyword(null, "writeCapacityUnits");
+	static final Keyword LAST_INCREASE_DATE_TIME = RT.keyword(null, "lastIncreaseDateTime");
+	static final Keyword LAST_DECREASE_DATE_TIME = RT.keyword(null, "lastDecreaseDateTime");
+	static final Keyword NUMBER_OF_DECREASES_TODAY = RT.keyword(null, "numberOfDecreasesToday");
+	static final Keyword READ_CAPACITY_UNITS = RT.keyword(null, "readCapacityUnits");
+	static final Keyword WRITE_CAPACITY_UNITS = RT.keyword(null, "writeCapacityUnits");
 
 	public Object invoke(Object o) {
 		ProvisionedThroughputDescription x = (ProvisionedThroughputDescription) o;
 		return ddb$fn__474.data(
-			KW_0, x.getLastIncreaseDateTime(),
-			KW_1, x.getLastDecreaseDateTime(),
-			KW_2, x.getNumberOfDecreasesToday(),
-			KW_3, x.getReadCapacityUnits(),
-			KW_4, x.getWriteCapacityUnits());
+			LAST_INCREASE_DATE_TIME, x.getLastIncreaseDateTime(),
+			LAST_DECREASE_DATE_TIME, x.getLastDecreaseDateTime(),
+			NUMBER_OF_DECREASES_TODAY, x.getNumberOfDecreasesToday(),
+			READ_CAPACITY_UNITS, x.getReadCapacityUnits(),
+			WRITE_CAPACITY_UNITS, x.getWriteCapacityUnits());
 	}
 }

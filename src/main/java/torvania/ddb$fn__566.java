@@ -10,11 +10,11 @@ import com.amazonaws.services.dynamodbv2.model.CreateTableResult;
  * values left out.
  */
 public final class ddb$fn__566 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "tableDescription");
+	static final Keyword TABLE_DESCRIPTION = RT.keyword(null, "tableDescription");
 
 	public Object invoke(Object o) {
 		CreateTableResult x = (CreateTableResult) o;
 		return ddb$fn__474.data(
-			KW_0, x.getTableDescription());
+			TABLE_DESCRIPTION, x.getTableDescription());
 	}
 }

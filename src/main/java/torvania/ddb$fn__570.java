@@ -10,13 +10,13 @@ import com.amazonaws.services.dynamodbv2.model.KeySchemaElement;
  * values left out.
  */
 public final class ddb$fn__570 extends AFunction {
-	static final Keyword KW_0 = RT.keyword(null, "attributeName");
-	static final Keyword KW_1 = RT.keyword(null, "keyType");
+	static final Keyword ATTRIBUTE_NAME = RT.keyword(null, "attributeName");
+	static final Keyword KEY_TYPE = RT.keyword(null, "keyType");
 
 	public Object invoke(Object o) {
 		KeySchemaElement x = (KeySchemaElement) o;
 		return ddb$fn__474.data(
-			KW_0, x.getAttributeName(),
-			KW_1, x.getKeyType());
+			ATTRIBUTE_NAME, x.getAttributeName(),
+			KEY_TYPE, x.getKeyType());
 	}
 }
