@@ -1,7 +1,6 @@
 package torvania;
 
 import clojure.lang.AFunction;
-import clojure.lang.IRef;
 import clojure.lang.MultiFn;
 import clojure.lang.RT;
 import clojure.lang.Var;
@@ -23,7 +22,7 @@ public final class datafy$fn__304 extends AFunction {
 
 	public Object invoke() {
 		if (PROPERTY_TO_OBJECT.hasRoot() && PROPERTY_TO_OBJECT.getRawRoot() instanceof MultiFn) return null;
-		PROPERTY_TO_OBJECT.bindRoot(new MultiFn("property-to-object", new Dispatch(), RT.keyword(null, "default"), (IRef) HIERARCHY));
+		PROPERTY_TO_OBJECT.bindRoot(new MultiFn("property-to-object", new Dispatch(), RT.keyword(null, "default"), HIERARCHY));
 		return PROPERTY_TO_OBJECT;
 	}
 }

@@ -2,7 +2,6 @@ package torvania;
 
 import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
-import clojure.lang.IRef;
 import clojure.lang.Keyword;
 import clojure.lang.MultiFn;
 import clojure.lang.RT;
@@ -30,7 +29,7 @@ public final class datafy$fn__311 extends AFunction {
 
 	public Object invoke() {
 		if (DATA_TO_OBJECT.hasRoot() && DATA_TO_OBJECT.getRawRoot() instanceof MultiFn) return null;
-		DATA_TO_OBJECT.bindRoot(new MultiFn("data-to-object", new Dispatch(), RT.keyword(null, "default"), (IRef) HIERARCHY));
+		DATA_TO_OBJECT.bindRoot(new MultiFn("data-to-object", new Dispatch(), RT.keyword(null, "default"), HIERARCHY));
 		return DATA_TO_OBJECT;
 	}
 }
