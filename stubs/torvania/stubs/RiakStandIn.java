@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -43,7 +42,7 @@ public final class RiakStandIn {
 	void handle(HttpExchange ex) throws IOException {
 		try (ex) {
 			// /riak/<bucket>/<key>, both still percent-encoded in the raw path
-			String[] parts = URI.create(ex.getRequestURI().getRawPath()).getRawPath().split("/", 4);
+			String[] parts = ex.getRequestURI().getRawPath().split("/", 4);
 			if (parts.length < 4) {
 				ex.sendResponseHeaders(400, -1);
 				return;
