@@ -36,13 +36,13 @@ public final class transactor$start extends AFunction {
 				UUID.randomUUID().toString());
 		Object server = peer$fn__8225.callVar(START_SERVER, endpoint, null);
 		Object factory = peer$fn__8225.callVar(FACTORY, peer$fn__8225.callVar(CONNECTOR, IN_VM.getRawRoot()));
-		IFn session = new AFunction() {
+		IFn sessionFn = new AFunction() {
 			public Object invoke() {
 				return peer$fn__8225.callVar(START_SESSION, factory, RT.vector("transactor", RT.get(endpoint, PASSWORD)));
 			}
 		};
-		Transactor t = new Transactor(peer$fn__8225.callVar(CREATE_CLUSTER, uri), server, factory, (ClientSession) session.invoke());
-		t.rpc = peer$fn__8225.callVar(RPC_SERVER, session, peer$send_admin_request.REQUESTS, "transactor.reply", new AFunction() {
+		Transactor t = new Transactor(peer$fn__8225.callVar(CREATE_CLUSTER, uri), server, factory, (ClientSession) sessionFn.invoke());
+		t.rpc = peer$fn__8225.callVar(RPC_SERVER, sessionFn, peer$send_admin_request.REQUESTS, "transactor.reply", new AFunction() {
 			public Object invoke(Object request) {
 				return t.handle(request);
 			}
