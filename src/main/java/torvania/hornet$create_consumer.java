@@ -19,11 +19,11 @@ public final class hornet$create_consumer extends RestFn {
 	}
 
 	protected Object doInvoke(Object session, Object queue, Object kvs) {
-		Object o = PersistentHashMap.create(RT.seq(kvs));
+		Object opts = PersistentHashMap.create(RT.seq(kvs));
 		try {
 			return ((ClientSession) session).createConsumer((String) queue, null,
-					RT.intCast(RT.get(o, Keyword.intern("window-size"), 1024L * 1024)),
-					RT.intCast(RT.get(o, Keyword.intern("max-rate"), -1L)), RT.booleanCast(RT.get(o, Keyword.intern("browse"), false)));
+					RT.intCast(RT.get(opts, Keyword.intern("window-size"), 1024L * 1024)),
+					RT.intCast(RT.get(opts, Keyword.intern("max-rate"), -1L)), RT.booleanCast(RT.get(opts, Keyword.intern("browse"), false)));
 		} catch (HornetQException e) {
 			throw Util.sneakyThrow(e);
 		}
