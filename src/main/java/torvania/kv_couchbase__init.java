@@ -30,7 +30,7 @@ public class kv_couchbase__init
     public static Object columnValue;
     public static Keyword constKeyword;
     public static AFn mapMagicMeta;
-    public static Object loadHash;
+    public static Object mapMagicValue;
     public static Var storagePathVar;
     public static Keyword arglistsKeyword;
     public static Object storagePathArglists;
@@ -62,7 +62,7 @@ public class kv_couchbase__init
         Var mapMagic = mapMagicVar;
         mapMagic.setMeta((IPersistentMap)mapMagicMeta);
         // map-magic is bound to a constant, and its metadata marks it :const true.
-        mapMagic.bindRoot(loadHash);
+        mapMagic.bindRoot(mapMagicValue);
         Var storagePath = storagePathVar;
         storagePath.setMeta((IPersistentMap)storagePathMeta);
         storagePath.bindRoot(new kv_couchbase$storage_path());
@@ -99,7 +99,7 @@ public class kv_couchbase__init
         constKeyword = (Keyword)RT.keyword((String)null, "const");
         // Metadata carries :column 1 together with the :const flag.
         mapMagicMeta = (AFn)RT.map((Object)constKeyword, (Object)Boolean.TRUE, (Object)columnKeyword, (Object)1);
-        loadHash = 568780356367818079l;
+        mapMagicValue = 568780356367818079l;
         storagePathVar = (Var)RT.var("torvania.kv-couchbase", "storage-path");
         arglistsKeyword = (Keyword)RT.keyword((String)null, "arglists");
         // The argument vector carries String as a type hint; the metadata on the next line builds
