@@ -27,7 +27,7 @@ class BackupTest {
     }
 
     static Object call(String ns, String f, Object... args) {
-        return ((IFn) Clojure.var(ns, f)).applyTo(RT.seq(args));
+        return Clojure.var(ns, f).applyTo(RT.seq(args));
     }
 
     static Object b(String f, Object... args) {
