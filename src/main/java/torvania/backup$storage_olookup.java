@@ -12,11 +12,11 @@ public final class backup$storage_olookup extends AFunction {
             UNCACHED = RT.var("torvania.backup", "uncached-storage-lookup");
 
     public Object invoke(Object storage, Object version) {
-        IFn k = backup$backup_k_factory.of(RT.longCast(version));
+        IFn key = backup$backup_k_factory.of(RT.longCast(version));
         Object raw = ((IFn) UNCACHED.getRawRoot()).invoke(storage);
         return ((IFn) FN_LOOKUP.getRawRoot()).invoke(new AFunction() {
             public Object invoke(Object id) {
-                return KVCluster.decode(((IFn) GET.getRawRoot()).invoke(raw, k.invoke(id), null));
+                return KVCluster.decode(((IFn) GET.getRawRoot()).invoke(raw, key.invoke(id), null));
             }
         });
     }
