@@ -19,9 +19,9 @@ public final class backup$adopt_cluster_cryptf extends AFunction {
                 rec = catalog_ext$create_encrypted_database.record(RT.get(cluster, backup$backup_db.CLUSTER), "encryption/" + RT.get(cluster, backup$backup_db.DB_NAME));
         if (rec == null || !Util.equiv(id, RT.get(rec, backup$backup_db.DB_ID))) return storage;
         backup$backup_db.call(backup$backup_db.REQUIRE, Symbol.intern("torvania.catalog-ext"), Symbol.intern("torvania.backup-ext"));
-        Object frag = ((Storage) backup$backup_db.call(CREATE_STORAGE, RT.get(rec, Keyword.intern("type")), RT.get(rec, Keyword.intern("storage"))))
+        Object stored = ((Storage) backup$backup_db.call(CREATE_STORAGE, RT.get(rec, Keyword.intern("type")), RT.get(rec, Keyword.intern("storage"))))
                 .retrieve(String.valueOf(id));
-        Object frag2 = EdnReader.readString(new String(backup$backup_db.bytes(RT.get(frag, Keyword.intern("v"))), StandardCharsets.UTF_8), PersistentArrayMap.EMPTY);
+        Object frag2 = EdnReader.readString(new String(backup$backup_db.bytes(RT.get(stored, Keyword.intern("v"))), StandardCharsets.UTF_8), PersistentArrayMap.EMPTY);
         return backup$backup_db.call(ADOPT, storage, RT.assoc(cluster, Keyword.intern("cryptf"),
                 backup$backup_db.call(COMBINE, RT.get(rec, Keyword.intern("fragment")), frag2)));
     }
