@@ -17,7 +17,7 @@ import javax.crypto.spec.IvParameterSpec;
  */
 public final class Cryptf extends AFn {
     static final SecureRandom RANDOM = new SecureRandom();
-    static final int IV = 16;
+    static final int IV_LENGTH = 16;
     public final Object crypt, hmac_alg, hmac;
 
     public Cryptf(Object crypt, Object hmacAlg, Object hmac) {
@@ -33,21 +33,21 @@ public final class Cryptf extends AFn {
             Mac mac = Mac.getInstance((String) hmac_alg);
             mac.init((SecretKey) hmac);
             if (Keyword.intern("encrypt").equals(op)) {
-                byte[] iv = new byte[IV];
+                byte[] iv = new byte[IV_LENGTH];
                 RANDOM.nextBytes(iv);
                 c.init(Cipher.ENCRYPT_MODE, (SecretKey) crypt, new IvParameterSpec(iv));
-                byte[] out = Arrays.copyOf(iv, IV + c.getOutputSize(b.length) + mac.getMacLength());
-                int n = IV + c.doFinal(b, 0, b.length, out, IV);
+                byte[] out = Arrays.copyOf(iv, IV_LENGTH + c.getOutputSize(b.length) + mac.getMacLength());
+                int n = IV_LENGTH + c.doFinal(b, 0, b.length, out, IV_LENGTH);
                 mac.update(out, 0, n);
                 mac.doFinal(out, n);
                 return Arrays.copyOf(out, n + mac.getMacLength());
             }
             int n = b.length - mac.getMacLength();
-            if (n < IV) throw macFailure();
+            if (n < IV_LENGTH) throw macFailure();
             mac.update(b, 0, n);
             if (!MessageDigest.isEqual(mac.doFinal(), Arrays.copyOfRange(b, n, b.length))) throw macFailure();
-            c.init(Cipher.DECRYPT_MODE, (SecretKey) crypt, new IvParameterSpec(b, 0, IV));
-            return c.doFinal(b, IV, n - IV);
+            c.init(Cipher.DECRYPT_MODE, (SecretKey) crypt, new IvParameterSpec(b, 0, IV_LENGTH));
+            return c.doFinal(b, IV_LENGTH, n - IV_LENGTH);
         } catch (GeneralSecurityException e) {
             throw Util.sneakyThrow(e);
         }
