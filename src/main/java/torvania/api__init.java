@@ -196,7 +196,7 @@ public class api__init
     // loading namespaces at the same time.
     LockingTransaction.runInTransaction(new api$fn__8417());
     } 
-    // Set (not bound) on the current thread binding established by the push above. Reflection
+    // Set (not bound) on the current thread binding established by require (RT.load). Reflection
     // warnings therefore apply while this namespace loads and end when the binding frame is
     // popped.
     const__3.set(Boolean.TRUE); 

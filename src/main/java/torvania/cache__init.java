@@ -180,9 +180,9 @@ public class cache__init
 		// transaction always runs here. The comparison only skips it when the namespace being
 		// loaded is clojure.core itself.
 		if (!nsSymbol.equals(coreSymbol)) LockingTransaction.runInTransaction((Callable) new cache$fn__1687());
-		// Var.set only works on a var that has a thread binding. That binding comes from the push
-		// in the static block, so load() must not run outside that push. The flag also ends with
-		// the binding and does not leak to other threads.
+		// Var.set only works on a var that has a thread binding. That binding comes from require
+		// (RT.load), so load() must not run outside it. The flag also ends with the binding and
+		// does not leak to other threads.
 		warnOnReflectionVar.set(Boolean.TRUE);
 		((IFn) new cache$fn__1689()).invoke();
 		((IFn) new cache$fn__1695()).invoke();
@@ -359,8 +359,8 @@ public class cache__init
 								       removeKeyword,
 								       new cache$fn__1822()));
 		((IFn) new cache$fn__1824()).invoke();
-		// The plain functions are bound only after every protocol is registered and extended, so
-		// the namespace's functions are defined after the protocols, in source order.
+		// The remaining plain functions are bound after every protocol is registered and extended,
+		// in source order.
 		adaptGoogleCacheVar.setMeta((IPersistentMap) adaptGoogleCacheMeta);
 		// adapt-google-cache is marked :private in its metadata, so it is not part of the
 		// namespace's public interface.

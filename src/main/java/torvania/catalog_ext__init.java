@@ -29,8 +29,8 @@ public static void load() throws Exception
                     // not have side effects beyond refs.
                     LockingTransaction.runInTransaction((Callable) new catalog_ext$fn__7507());
                 }
-            // set() changes only the thread binding pushed by pushNSandLoader, not the root, so
-            // the change ends when popThreadBindings runs.
+            // set() changes only the thread binding pushed by require (RT.load), not the root, so
+            // the change ends when that binding is popped.
             warnOnReflectionVar.set(Boolean.TRUE);
             new catalog_ext$fn__7509().invoke();
             ((MultiFn) createStorageVar.getRawRoot()).addMethod(s3Keyword, (IFn) new catalog_ext$fn__7514());

@@ -475,7 +475,7 @@ public static void load() throws Exception {
 // The callable therefore always runs inside an STM transaction.
 if (!torvaniaDatalogNs.equals(clojureCoreNs)) {LockingTransaction.runInTransaction((Callable) new datalog$fn__5693());}
 // Var.set changes only a thread binding and throws if the var has none. The binding comes from
-// pushNSandLoader, and the pop in the static initializer discards it, so both flags last only
+// require (RT.load), and its pop discards it, so both flags last only
 // while this namespace loads.
 warnOnReflectionVar.set(Boolean.TRUE);
 uncheckedMathVar.set(Boolean.TRUE);

@@ -182,7 +182,7 @@ public class ddb__init {
       }
 
       // Var.set changes only a thread-local binding and throws if none exists. It works here
-      // because the bindings pushed in the static block are in place, so the setting lasts only
+      // because the bindings require (RT.load) pushes are in place, so the setting lasts only
       // while this class loads and leaves the global root alone.
       warnOnReflectionVar.set(Boolean.TRUE);
       // The metadata carries :arglists with the AmazonDynamoDBClient return tag. It is set before

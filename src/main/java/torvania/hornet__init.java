@@ -201,9 +201,9 @@ public class hornet__init {
             LockingTransaction.runInTransaction(new hornet$fn__6532());
         }
 
-        // Var.set only works on a var that has a thread binding, and pushNSandLoader supplies that
-        // binding for *warn-on-reflection*. The value therefore lasts only until popThreadBindings
-        // in the static block, not for the whole process.
+        // Var.set only works on a var that has a thread binding, and require (RT.load) supplies that
+        // binding for *warn-on-reflection*. The value therefore lasts only until that binding is
+        // popped, not for the whole process.
         warnOnReflectionVar.set(Boolean.TRUE);
         Var workDirVar = hornet__init.workDirVar;
         workDirVar.setMeta((IPersistentMap)workDirMeta);

@@ -254,9 +254,9 @@ public class integrity__init {
             // exception from it escapes load() and fails class initialization.
             LockingTransaction.runInTransaction((Callable)(Object) new integrity$fn__9987());
         }
-        // Var.set only works on a thread-local binding. The static initializer pushes bindings
-        // before calling load(), so this changes only that binding, and popThreadBindings undoes
-        // it afterwards. The root value of *warn-on-reflection* is untouched.
+        // Var.set only works on a thread-local binding. require (RT.load) binds the var before
+        // this class loads, so this changes only that binding, and popping it undoes the change
+        // afterwards. The root value of *warn-on-reflection* is untouched.
         warnOnReflectionVar.set(Boolean.TRUE);
         Var progressReduce = progressReduceVar;
         // Metadata is attached before the root is bound, so the arglists and column information
@@ -754,8 +754,8 @@ public class integrity__init {
             try {
                 load();
             } finally {
-                // Pops in finally so the bindings pushed above, including the *warn-on-reflection*
-                // set in load(), never leak to the initializing thread, even when load() throws.
+                // Pops in finally so the bindings pushed above, including the *ns* set by in-ns
+                // in load(), never leak to the initializing thread, even when load() throws.
                 Var.popThreadBindings();
             }
         } catch (Throwable thrown) {

@@ -63,7 +63,7 @@ public class iter__init {
 			; else
 			LockingTransaction.runInTransaction(new iter$fn__2872());
 		// Sets the current thread binding of *warn-on-reflection*, not its root. The binding ends
-		// with the pop in the static block, so later loads on the thread are unaffected.
+		// when require (RT.load) pops it, so later loads on the thread are unaffected.
 		const__3.set(Boolean.TRUE);
 		// These two steps run before iterator is defined. Whatever they set up is already in place
 		// when the Vars below are bound.

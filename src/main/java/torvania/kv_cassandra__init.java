@@ -74,8 +74,8 @@ public class kv_cassandra__init {
         // namespace fails with the original error.
         try {
             __init0();
-            // Pushes thread bindings for the current namespace and loader so that in-ns and the
-            // set! of the reflection flag inside load act on bindings, not on global roots.
+            // Pushes thread bindings for the current namespace and loader so that in-ns inside load
+            // acts on a binding, not on the global root.
             clojure.lang.Compiler.pushNSandLoader(Class.forName("torvania.kv_cassandra__init").getClassLoader());
             try {
                 load();
@@ -102,8 +102,8 @@ public class kv_cassandra__init {
         if (!NS_SYMBOL.equals(CLOJURE_CORE_SYMBOL))
             LockingTransaction.runInTransaction((Callable)new kv_cassandra$fn__17986());
         // Turns reflection warnings on for the rest of this namespace's load; it is set rather
-        // than bound, so it relies on the thread binding pushed by pushNSandLoader and is undone
-        // by popThreadBindings in the static block.
+        // than bound, so it relies on the thread binding that require (RT.load) pushes and is
+        // undone when that binding is popped.
         WARN_ON_REFLECTION_VAR.set(Boolean.TRUE);
         {
             Var var = CLUSTERS_VAR;

@@ -57,7 +57,7 @@ public class kv_couchbase__init
             LockingTransaction.runInTransaction((Callable)new kv_couchbase$fn__14903());
         }
         // set() only succeeds while a thread binding is active, which is why load() must run
-        // inside the pushNSandLoader bindings.
+        // inside the bindings that require (RT.load) pushes.
         warnOnReflectionVar.set(Boolean.TRUE);
         Var mapMagic = mapMagicVar;
         mapMagic.setMeta((IPersistentMap)mapMagicMeta);
@@ -131,7 +131,7 @@ public class kv_couchbase__init
         try {
             __init0();
             // pushNSandLoader pushes thread bindings, and the finally below pops them, so the
-            // binding of *warn-on-reflection* set in load() stays local to this load and does not
+            // binding of *ns* set by in-ns in load() stays local to this load and does not
             // leak to the caller's thread.
             clojure.lang.Compiler.pushNSandLoader(Class.forName("torvania.kv_couchbase__init").getClassLoader());
             try {

@@ -62,7 +62,7 @@ public class kv_zookeeper__init {
             }
         }
         // Turns on reflection warnings for the rest of this namespace's load; it only sets the
-        // thread binding pushed above.
+        // thread binding that require (RT.load) pushes.
         const__3.set(Boolean.TRUE);
         const__4.setMeta((IPersistentMap)const__9);
         // Metadata is attached before the root is bound so the var carries its arglists (one

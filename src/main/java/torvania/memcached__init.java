@@ -70,7 +70,7 @@ public class memcached__init {
                 throw rethrow(thrown);
             }
         }
-        // Sets the thread binding pushed above, so reflection warnings apply only while this
+        // Sets the thread binding require (RT.load) pushes, so reflection warnings apply only while this
         // namespace loads.
         const__3.set(Boolean.TRUE);
         const__4.setMeta((IPersistentMap)const__10);

@@ -134,8 +134,8 @@ public class peer_service__init {
          LockingTransaction.runInTransaction(new peer_service$fn__14093());
       }
 
-      // Var.set only succeeds on a thread-bound var. The static block pushes that binding before
-      // calling load(), so calling load() without that push would fail here with an
+      // Var.set only succeeds on a thread-bound var. require (RT.load) pushes that binding before
+      // this class loads, so loading it without that push would fail here with an
       // IllegalStateException.
       warnOnReflectionVar.set(Boolean.TRUE);
       ((IFn)(new peer_service$fn__14095())).invoke();

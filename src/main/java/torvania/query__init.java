@@ -96,8 +96,8 @@ static {
 	try {
 		initConstants();
 		// The thread bindings pushed here hold the current namespace and loader while load() runs.
-		// The in-ns call and the set! of *warn-on-reflection* below change these thread-bound
-		// values, not the global roots. The loader is taken from this class so that lookups during
+		// The in-ns call below changes the thread-bound namespace,
+		// not the global root. The loader is taken from this class so that lookups during
 		// load() go through the same loader.
 		clojure.lang.Compiler.pushNSandLoader(Class.forName("torvania.query__init").getClassLoader());
 		try {
@@ -105,7 +105,7 @@ static {
 		}
 		finally {
 			// Pops the bindings pushed above. It sits in finally so that a failure inside load()
-			// cannot leave this thread in torvania.query with reflection warnings switched on.
+			// cannot leave this thread in torvania.query.
 			Var.popThreadBindings();
 		}
 	}

@@ -373,7 +373,7 @@ public class rest__init {
 		if(!((Symbol)SYM_torvania_rest).equals(SYM_clojure_core))
 		LockingTransaction.runInTransaction(((Callable)(new rest$fn__16913())));
 		// This turns on reflection warnings only for the rest of this load, through the binding
-		// pushed before load. It does not change the global root value.
+		// require (RT.load) pushes. It does not change the global root value.
 		VAR_warn_on_reflection.set(true);
 		((IFn)(new rest$fn__16915())).invoke();
 		((IFn)(new rest$fn__16918())).invoke();
@@ -473,8 +473,8 @@ public class rest__init {
 			// The db-events through -main fields are filled only here, so calling __init0 alone
 			// leaves load half-prepared.
 			__init1();
-			// These thread bindings must be in place before load runs. The in-ns call and the set!
-			// of *warn-on-reflection* both change thread-bound vars, and Var.set throws
+			// These thread bindings must be in place before load runs. The in-ns call changes
+			// the thread-bound *ns*, and Var.set throws
 			// IllegalStateException on a var that has no thread binding.
 			clojure.lang.Compiler.pushNSandLoader(Class.forName("torvania.rest__init").getClassLoader());
 			try{

@@ -35,7 +35,7 @@ public class riak_kv__init{
 			}
 
 			// This sets *warn-on-reflection* through Var.set, so it only succeeds while a thread
-			// binding of that Var exists, as the one pushed in the static block does; it does not
+			// binding of that Var exists, as the one require (RT.load) pushes does; it does not
 			// change the root value.
 			warnOnReflectionVar.set(Boolean.TRUE);
 			{
